@@ -67,12 +67,12 @@ public class CardInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isStatusBarImmersive() {
         return true;
     }
 
     @Override
-    protected int getThemeColor() {
+    protected int getStatusBarColor() {
         return R.color.black;
     }
 

@@ -15,13 +15,13 @@ import com.dornevik.wzcj.R;
 import com.dornevik.wzcj.utils.VerticalScrolledListview;
 
 /**
- * Binds CollectFragment's views. Only collect_getkey is clickable, and it calls the no-argument
+ * Binds CollectFragment's views. Only collect_box is clickable, and it calls the no-argument
  * onViewClicked().
  */
 public class CollectFragment_ViewBinding implements Unbinder {
   private CollectFragment target;
 
-  private View viewCollectGetkey;
+  private View viewCollectBox;
 
   @UiThread
   public CollectFragment_ViewBinding(final CollectFragment target, View source) {
@@ -29,10 +29,9 @@ public class CollectFragment_ViewBinding implements Unbinder {
 
     View view;
     target.verticalBanner = Utils.findRequiredViewAsType(source, R.id.verticalBanner, "field 'verticalBanner'", VerticalScrolledListview.class);
-    target.collectBox = Utils.findRequiredViewAsType(source, R.id.collect_box, "field 'collectBox'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.collect_getkey, "field 'collectGetkey' and method 'onViewClicked'");
-    target.collectGetkey = Utils.castView(view, R.id.collect_getkey, "field 'collectGetkey'", TextView.class);
-    viewCollectGetkey = view;
+    view = Utils.findRequiredView(source, R.id.collect_box, "field 'collectBox' and method 'onViewClicked'");
+    target.collectBox = Utils.castView(view, R.id.collect_box, "field 'collectBox'", ImageView.class);
+    viewCollectBox = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -40,6 +39,7 @@ public class CollectFragment_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
+    target.collectGetkey = Utils.findRequiredViewAsType(source, R.id.collect_getkey, "field 'collectGetkey'", TextView.class);
     target.txt1 = Utils.findRequiredViewAsType(source, R.id.txt1, "field 'txt1'", TextView.class);
     target.myWxb = Utils.findRequiredViewAsType(source, R.id.my_wxb, "field 'myWxb'", TextView.class);
     // The field name differs from the id: mExpressContainer is bound to R.id.banner_container.
@@ -64,7 +64,7 @@ public class CollectFragment_ViewBinding implements Unbinder {
     target.infoContainer = null;
 
     // Detach the listener so the view no longer holds the fragment through the captured target.
-    viewCollectGetkey.setOnClickListener(null);
-    viewCollectGetkey = null;
+    viewCollectBox.setOnClickListener(null);
+    viewCollectBox = null;
   }
 }

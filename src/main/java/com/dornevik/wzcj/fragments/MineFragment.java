@@ -1124,7 +1124,7 @@ public class MineFragment extends BaseFragment implements RewardVideoADListener 
 
         String message = "<font color=\"#FFFFFF\">已连续签到</font>" +
                 "<font color=\"#fe8a00\"> " + signInfo.getSday() + " </font>" +
-                "<font color=\"#FFFFFF\">已连续签到</font>";
+                "<font color=\"#FFFFFF\">天</font>";
         signPopup.dayNumText.setText(Html.fromHtml(message));
         signPopup.signButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1186,12 +1186,10 @@ public class MineFragment extends BaseFragment implements RewardVideoADListener 
                 setupShareButtons();
                 break;
             case R.id.mine_invite_code_ll:
-                // The copy entries are crossed. The invite-code row copies tcode, and the try-code
-                // row copies icode, the opposite of the labels set in onCreateView.
-                copyToClipboard(Const.currentUser.getTcode() + "");
+                copyToClipboard(Const.currentUser.getIcode() + "");
                 break;
             case R.id.mine_try_code_ll:
-                copyToClipboard(Const.currentUser.getIcode() + "");
+                copyToClipboard(Const.currentUser.getTcode() + "");
                 break;
         }
     }
@@ -1209,8 +1207,8 @@ public class MineFragment extends BaseFragment implements RewardVideoADListener 
     }
 
     /**
-     * Style 2 relabels the confirm button, and confirming from any style runs showRewardByDay
-     * again. The dialog cannot be dismissed by tapping outside.
+     * Style 2 relabels the confirm button, and confirming from any style asks for the next card
+     * reward, as the mine_video row does. The dialog cannot be dismissed by tapping outside.
      */
     public void showToastDialog(Context context, final Activity activity, String massage, int style) {
         final ToastDialog2 dialog = new ToastDialog2(context, activity);
@@ -1229,7 +1227,12 @@ public class MineFragment extends BaseFragment implements RewardVideoADListener 
             @Override
             public void onConfirm() {
                 dialog.dismiss();
-                showRewardByDay();
+                pendingCardRequest = true;
+                if (Const.soundEnabled) {
+                    showRewardByDay();
+                } else {
+                    requestCard();
+                }
             }
         });
         dialog.show();
