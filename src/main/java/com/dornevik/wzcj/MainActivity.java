@@ -732,7 +732,7 @@ public class MainActivity extends FragmentActivity implements RewardVideoADListe
                                 updatePopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
                                     @Override
                                     public void onDismiss() {
-                                        updatePopup.setBackgroundAlpha(MainActivity.this, 1f);
+                                        updatePopup.setWindowAlpha(MainActivity.this, 1f);
                                     }
                                 });
                                 updatePopup.updateButton.setOnClickListener(new View.OnClickListener() {
@@ -751,7 +751,7 @@ public class MainActivity extends FragmentActivity implements RewardVideoADListe
                                 updatePopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
                                     @Override
                                     public void onDismiss() {
-                                        updatePopup.setBackgroundAlpha(MainActivity.this, 1f);
+                                        updatePopup.setWindowAlpha(MainActivity.this, 1f);
                                     }
                                 });
                                 updatePopup.updateButton.setVisibility(View.GONE);

@@ -52,7 +52,7 @@ public class CardInfoActivity extends BaseActivity {
         nativeAd = new CSJNativeExpressAd(infoContainer, this);
         // The native ad is created and loaded once per activity instance and released in
         // onDestroy; the banner, by contrast, reloads on every resume.
-        nativeAd.loadAd("YOUR_NATIVE_AD_ID");
+        nativeAd.loadExpressAd("YOUR_NATIVE_AD_ID");
         // The image path uses the group size that CardAdapter last stored in Const.cardGroupSize,
         // so the picture comes from the same group folder as the list that was tapped.
         String url = "https://cdn.assets.example/mnwz/hero/c" + Const.cardGroupSize + "/pic/" + Const.currentCard.getId() + ".png";
@@ -90,7 +90,7 @@ public class CardInfoActivity extends BaseActivity {
         super.onResume();
         // Called on every resume, so the banner requests a new ad each time the screen returns to
         // the foreground, not only on first display.
-        banner.loadAd("YOUR_BANNER_AD_ID");
+        banner.loadBanner("YOUR_BANNER_AD_ID");
     }
 
     @Override

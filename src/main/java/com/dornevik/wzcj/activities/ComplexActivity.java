@@ -109,12 +109,12 @@ public class ComplexActivity extends BaseActivity {
     public void onClick(View view ) {
         switch (view.getId()){
             case R.id.back:
-                if(isNotFastClick()) finish();
+                if(isClickAllowed()) finish();
                 break;
             case R.id.add_user_info:
-                // isNotFastClick from the base class guards both buttons against rapid repeated
+                // isClickAllowed from the base class guards both buttons against rapid repeated
                 // taps.
-                if(isNotFastClick()){
+                if(isClickAllowed()){
                     if(infoComplete){
                         // Completeness is checked before the phone pattern, so an incomplete form
                         // always gets the fill-in prompt rather than the phone prompt.

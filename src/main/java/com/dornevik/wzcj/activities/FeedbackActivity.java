@@ -55,7 +55,7 @@ public class FeedbackActivity extends BaseActivity{
 
     /**
      * Back closes the screen on every tap with no fast-click guard; submit is guarded by
-     * isNotFastClick.
+     * isClickAllowed.
      */
     @OnClick({R.id.back,R.id.feedback_sure})
     public void onClick(View view ) {
@@ -64,7 +64,7 @@ public class FeedbackActivity extends BaseActivity{
                 finish();
                 break;
             case R.id.feedback_sure:
-                if(isNotFastClick()){
+                if(isClickAllowed()){
                     String content=feedback_et.getText().toString();
                     // The message is checked first, so when both boxes are empty only the content
                     // prompt appears. Whitespace-only text passes both checks because nothing is
@@ -115,7 +115,7 @@ public class FeedbackActivity extends BaseActivity{
         // The banner is bound to the container view and this activity, then asked to load the ad
         // slot with the given code id.
         bannerAd=new CSJBanner(bannerContainer,this);
-        bannerAd.loadBannerAd("YOUR_BANNER_CODE_ID");
+        bannerAd.loadBanner("YOUR_BANNER_CODE_ID");
     }
 
 

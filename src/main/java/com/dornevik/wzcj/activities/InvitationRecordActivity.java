@@ -133,9 +133,9 @@ public class InvitationRecordActivity extends BaseActivity {
 
     @OnClick(R.id.liveness_sweep_back)
     public void onClick() {
-        // Finish runs only when BaseActivity's isNotFastClick allows it, in addition to the
+        // Finish runs only when BaseActivity's isClickAllowed allows it, in addition to the
         // binding's debouncing listener.
-        if (isNotFastClick()) {
+        if (isClickAllowed()) {
             finish();
         }
     }

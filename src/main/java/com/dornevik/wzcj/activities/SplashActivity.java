@@ -117,7 +117,7 @@ public class SplashActivity extends BaseActivity {
         // appended, and is then hashed by HMACSHA1. Sign is put into the map only afterwards,
         // which keeps it out of its own input.
         String md5tr = OtherUtil.buildSignString(mapParams) + "key=YOUR_SIGN_KEY";
-        final String sign = HMACSHA1.encode(md5tr);
+        final String sign = HMACSHA1.sign(md5tr);
         mapParams.put("sign", sign);
         Gson gson = new Gson();
         String jsonStr = gson.toJson(mapParams);
@@ -276,7 +276,7 @@ public class SplashActivity extends BaseActivity {
                 if (!isFinishing()) {
                     Log.e(logTag, "如果是第一次则显示条款，同意了之后才继续");
                     agreementPopup = new UserAgreementPopupWindow(SplashActivity.this);
-                    agreementPopup.showPopup();
+                    agreementPopup.show();
                     agreementPopup.agreementText.setOnClickListener(new View.OnClickListener() {
 
                         @Override
@@ -298,7 +298,7 @@ public class SplashActivity extends BaseActivity {
 
                         @Override
                         public void onDismiss() {
-                            agreementPopup.setBackgroundAlpha(SplashActivity.this, 1.0f);
+                            agreementPopup.setWindowAlpha(SplashActivity.this, 1.0f);
                         }
                     });
                     // Refusing closes both the popup and this activity, so the app goes no further

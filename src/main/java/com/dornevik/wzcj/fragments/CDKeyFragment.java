@@ -478,15 +478,15 @@ public class CDKeyFragment extends BaseFragment implements RewardVideoADListener
 
     private void showCdkPop(String content) {
         wxChangePopWindow.show();
-        wxChangePopWindow.cdkText.setText("CDKey:" + cdkBean.getCdkey());
-        wxChangePopWindow.contentText.setText(content);
-        wxChangePopWindow.submitButton.setOnClickListener(new View.OnClickListener() {
+        wxChangePopWindow.cdkeyText.setText("CDKey:" + cdkBean.getCdkey());
+        wxChangePopWindow.urlText.setText(content);
+        wxChangePopWindow.copyUrlButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 copyToClipboard(content);
             }
         });
-        wxChangePopWindow.closeButton.setOnClickListener(new View.OnClickListener() {
+        wxChangePopWindow.copyCdkeyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 copyToClipboard(cdkBean.getCdkey());
@@ -546,7 +546,7 @@ public class CDKeyFragment extends BaseFragment implements RewardVideoADListener
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (CheckNetwork.isConnected(getContext())) {
+                if (CheckNetwork.isNetworkConnected(getContext())) {
                     if (mTTRewardVideoAd != null) {
                         //step6:在获取到广告后展示
                         //该方法直接展示广告

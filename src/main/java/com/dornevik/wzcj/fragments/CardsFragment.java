@@ -58,10 +58,10 @@ public class CardsFragment extends com.dornevik.wzcj.base.BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The banner and the first list are set up here, after binding, because both need the
         // bound views.
-        rootView = inflateLayout(inflater, R.layout.fragment_cards, container, true);
+        rootView = createView(inflater, R.layout.fragment_cards, container, true);
         unbinder = ButterKnife.bind(this, rootView);
         banner = new CSJBanner(bannerContainer, getActivity());
-        showCards(2, Const.collectedCards.getC108());
+        showCards(2, Const.currentUser.getC108());
         return rootView;
     }
 
@@ -72,20 +72,20 @@ public class CardsFragment extends com.dornevik.wzcj.base.BaseFragment {
                 card1.setTextColor(getResources().getColor(R.color.red_b717));
                 card2.setTextColor(getResources().getColor(R.color.black));
                 card3.setTextColor(getResources().getColor(R.color.black));
-                Log.e(TAG, "108size:" + Const.collectedCards.getC108().size());
-                showCards(2, Const.collectedCards.getC108());
+                Log.e(TAG, "108size:" + Const.currentUser.getC108().size());
+                showCards(2, Const.currentUser.getC108());
                 break;
             case R.id.card_2:
                 card1.setTextColor(getResources().getColor(R.color.black));
                 card2.setTextColor(getResources().getColor(R.color.red_b717));
                 card3.setTextColor(getResources().getColor(R.color.black));
-                showCards(1, Const.collectedCards.getC28());
+                showCards(1, Const.currentUser.getC28());
                 break;
             case R.id.card_3:
                 card1.setTextColor(getResources().getColor(R.color.black));
                 card2.setTextColor(getResources().getColor(R.color.black));
                 card3.setTextColor(getResources().getColor(R.color.red_b717));
-                showCards(0, Const.collectedCards.getC18());
+                showCards(0, Const.currentUser.getC18());
                 break;
         }
     }
@@ -101,7 +101,7 @@ public class CardsFragment extends com.dornevik.wzcj.base.BaseFragment {
         cardRecyclerView.setLayoutManager(manager);
         // The group index i must agree with the collected list: 2 goes with C108, 1 with C28 and 0
         // with C18.
-        adapter = new CardAdapter(getContext(), Const.cardBean, i, list);
+        adapter = new CardAdapter(getContext(), Const.cardInfo, i, list);
         cardRecyclerView.setAdapter(adapter);
     }
 
@@ -120,16 +120,16 @@ public class CardsFragment extends com.dornevik.wzcj.base.BaseFragment {
         super.onResume();
         Log.e(TAG, "onResume");
         // The banner reloads on every resume, including the resume after the card detail screen.
-        banner.loadAd("YOUR_BANNER_AD_ID");
+        banner.loadBanner("YOUR_BANNER_AD_ID");
         // skipRefresh is set by CardInfoActivity; it skips a single rebuild and is then cleared,
         // so the next resume refreshes again with the current collected lists.
         if (!Const.skipRefresh) {
             if (currentType == 0) {
-                showCards(0, Const.collectedCards.getC18());
+                showCards(0, Const.currentUser.getC18());
             } else if (currentType == 1) {
-                showCards(1, Const.collectedCards.getC28());
+                showCards(1, Const.currentUser.getC28());
             } else if (currentType == 2) {
-                showCards(2, Const.collectedCards.getC108());
+                showCards(2, Const.currentUser.getC108());
             }
         }else{
             Const.skipRefresh=false;

@@ -124,7 +124,7 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
         shareOrVideoPopup = new ShareOrVideoPopWindow(getActivity());
         sharePopup = new SharePopupWindow(getActivity());
         nativeExpressAd = new CSJNativeExpressAd(infoContainer, getActivity());
-        nativeExpressAd.loadAd("YOUR_NATIVE_AD_CODE_ID");
+        nativeExpressAd.loadExpressAd("YOUR_NATIVE_AD_CODE_ID");
         loadShareDocument();
         loadMarqueeList();
         return rootView;
@@ -145,17 +145,17 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
 
     //刷新当前王者币显示
     private void refreshCoinText() {
-        myWxb.setText("我的王者币：" + Const.curWzb);
+        myWxb.setText("我的王者币：" + Const.pendingCount);
     }
 
     //领取看视频奖励的王者币
     private void requestCoinReward() {
         Map<String, Object> keyParam = new HashMap<>();
         keyParam.put("cmd", 201);
-        keyParam.put("sid", Const.sid);
+        keyParam.put("sid", Const.currentToken);
         String timestamp = String.valueOf(System.currentTimeMillis());
         keyParam.put("ts", timestamp);
-        String content = OtherUtil.buildSignContent(keyParam) + "key=YOUR_SIGN_KEY";
+        String content = OtherUtil.buildSignString(keyParam) + "key=YOUR_SIGN_KEY";
         String sign = HMACSHA1.sign(content);
         keyParam.put("sign", sign);
         Gson gson = new Gson();
@@ -174,7 +174,7 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
                 LogsUtil.log(logTag, response.code() + "getCard:" + response.body());
                 String jsonStr = response.body();
                 WZBBean bean = gson.fromJson(jsonStr, WZBBean.class);
-                Const.curWzb = bean.getCur_wzb();
+                Const.pendingCount = bean.getCur_wzb();
                 String content = "<font color=\"#000000\">获得</font><big>" + "<font color=\"#FEC303\">" + bean.getAdd_wzb() + "" +
                         "</font>" + "</big>" + "<font color=\"#000000\">王者币</font>";
                 showRewardDialog(context, getActivity(), content, 2);
@@ -187,10 +187,10 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
     private void loadMarqueeList() {
         Map<String, Object> keyParam = new HashMap<>();
         keyParam.put("cmd", 402);
-        keyParam.put("sid", Const.sid);
+        keyParam.put("sid", Const.currentToken);
         String timestamp = String.valueOf(System.currentTimeMillis());
         keyParam.put("ts", timestamp);
-        String content = OtherUtil.buildSignContent(keyParam) + "key=YOUR_SIGN_KEY";
+        String content = OtherUtil.buildSignString(keyParam) + "key=YOUR_SIGN_KEY";
         String sign = HMACSHA1.sign(content);
         keyParam.put("sign", sign);
         Gson gson = new Gson();
@@ -221,10 +221,10 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
     private void loadShareDocument() {
         Map<String, Object> keyParam = new HashMap<>();
         keyParam.put("cmd", 105);
-        keyParam.put("sid", Const.sid);
+        keyParam.put("sid", Const.currentToken);
         String timestamp = String.valueOf(System.currentTimeMillis());
         keyParam.put("ts", timestamp);
-        String content = OtherUtil.buildSignContent(keyParam) + "key=YOUR_SIGN_KEY";
+        String content = OtherUtil.buildSignString(keyParam) + "key=YOUR_SIGN_KEY";
         String sign = HMACSHA1.sign(content);
         keyParam.put("sign", sign);
         Gson gson = new Gson();
@@ -287,7 +287,7 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
                 .setSupportDeepLink(true)
                 .setExpressViewAcceptedSize(1080, 1920)
                 .setImageAcceptedSize(1080, 1920)
-                .setUserID(Const.userId + "")//用户id
+                .setUserID(Const.coinCount + "")//用户id
                 .setMediaExtra("media_extra") //附加参数
                 .setOrientation(orientation) //视频的播放方向
                 .build();
@@ -323,19 +323,19 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
                     public void onAdClose() {
                         LogsUtil.log(logTag, "rewardVideoAd close curAction:");
                         requestCoinReward();
-                        OtherUtil.reportAdEvent(1, "CSJ", 1);
+                        OtherUtil.fetchVideoControl(1, "CSJ", 1);
                     }
 
                     @Override
                     public void onVideoComplete() {
                         LogsUtil.log(logTag, "rewardVideoAd complete");
-                        Const.playCount++;
-                        Const.curPlayCount++;
-                        if (Const.curPlayCount % 10 == 0 && Const.curPlayCount != 0) {/*每看10次视频分享奖励一次*/
+                        Const.firstCounter++;
+                        Const.thirdCounter++;
+                        if (Const.thirdCounter % 10 == 0 && Const.thirdCounter != 0) {/*每看10次视频分享奖励一次*/
                             rewardReady = false;
                         }
-                        OtherUtil.savePlayCount(getEditor());
-                        LogsUtil.log(logTag, "rewardVideoAd complete  Const.playCount:" + Const.playCount);
+                        OtherUtil.saveDailyCounts(getEditor());
+                        LogsUtil.log(logTag, "rewardVideoAd complete  Const.playCount:" + Const.firstCounter);
                     }
 
                     @Override
@@ -399,10 +399,10 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
         });
     }
     private void showAdAlternating() {
-        if (Const.curPlayCount % 2 == 0) {
-            showAdByType(Const.evenAdType);
+        if (Const.thirdCounter % 2 == 0) {
+            showAdByType(Const.primaryAdPlatform);
         } else {
-            showAdByType(Const.oddAdType);
+            showAdByType(Const.fallbackAdPlatform);
         }
     }
 
@@ -483,10 +483,10 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
     private void requestShareReward() {
         Map<String, Object> keyParam = new HashMap<>();
         keyParam.put("cmd", 303);
-        keyParam.put("sid", Const.sid);
+        keyParam.put("sid", Const.currentToken);
         String timestamp = String.valueOf(System.currentTimeMillis());
         keyParam.put("ts", timestamp);
-        String content = OtherUtil.buildSignContent(keyParam) + "key=YOUR_SIGN_KEY";
+        String content = OtherUtil.buildSignString(keyParam) + "key=YOUR_SIGN_KEY";
         String sign = HMACSHA1.sign(content);
         keyParam.put("sign", sign);
 
@@ -507,7 +507,7 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
                 DaySignBean bean = new Gson().fromJson(data, DaySignBean.class);
                 String addWzb = "<font color=\"#000000\">获得</font>" + "<big>" + "<big><font color=\"#FEC303\">" + bean.getAdd_wzb() + "</font></big>" + "</big>" + "<font color=\"#000000\">王者币</font>";
                 showRewardDialog(context, getActivity(), addWzb, 2);
-                Const.curWzb = bean.getCur_wzb();
+                Const.pendingCount = bean.getCur_wzb();
                 refreshCoinText();
             }
         });
@@ -541,7 +541,7 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
             }
         });
 
-        sharePopup.wechatButton.setOnClickListener(new View.OnClickListener() {
+        sharePopup.weixinButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (PackageUtils.isWeixinInstalled(getContext())) {
@@ -552,7 +552,7 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
                 }
             }
         });
-        sharePopup.momentsButton.setOnClickListener(new View.OnClickListener() {
+        sharePopup.circleButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (PackageUtils.isWeixinInstalled(getContext())) {
@@ -573,11 +573,11 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
     }
     /*----------------穿山甲激励视频-----------------------*/
     private void showCsjRewardVideo() {
-        loadRewardVideoAd(Const.csjRewardCodeId, 1);
+        loadRewardVideoAd(Const.inviteCode, 1);
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (CheckNetwork.isNetworkAvailable(getContext())) {
+                if (CheckNetwork.isNetworkConnected(getContext())) {
                     if (rewardVideoAd != null) {
                         rewardVideoAd.showRewardVideoAd(getActivity(), TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "scenes_test");
                         rewardVideoAd = null;
@@ -620,12 +620,12 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
      * 按当前视频类型领取奖励
      */
     private void handleCurrentVideoReward() {
-        OtherUtil.loadVideoConfig(getPreferences());
-        LogsUtil.log("Const.CURVIDEO", Const.curVideo + "");
-        LogsUtil.log("Const.cur_playCount", Const.curPlayCount + "");
-        switch (Const.curVideo) {
+        OtherUtil.resetDailyCounts(getPreferences());
+        LogsUtil.log("Const.CURVIDEO", Const.loginType + "");
+        LogsUtil.log("Const.cur_playCount", Const.thirdCounter + "");
+        switch (Const.loginType) {
             case 0:
-                OtherUtil.showTipDialog(context, getActivity(), "今日奖励已全部发放完毕，请明日再来");
+                OtherUtil.showToastDialog(context, getActivity(), "今日奖励已全部发放完毕，请明日再来");
                 break;
             case 1:
                 showCsjRewardVideo();
@@ -639,10 +639,10 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
         }
     }
     private void showAdRotation() {
-        Const.adRotationCount++;
-        if (Const.adRotationCount % 3 == 0) {
+        Const.secondCounter++;
+        if (Const.secondCounter % 3 == 0) {
             showGdtRewardVideo();
-        } else if (Const.adRotationCount % 3 == 1) {
+        } else if (Const.secondCounter % 3 == 1) {
             showCsjRewardVideo();
 
         }
@@ -719,13 +719,13 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
     @Override
     public void onADClose() {
         requestCoinReward();
-        OtherUtil.reportAdEvent(1, "YLH", 1);
-        Const.curPlayCount++;
-        if (Const.curPlayCount % 10 == 0 && Const.curPlayCount != 0) {/*每看10次视频分享奖励一次*/
+        OtherUtil.fetchVideoControl(1, "YLH", 1);
+        Const.thirdCounter++;
+        if (Const.thirdCounter % 10 == 0 && Const.thirdCounter != 0) {/*每看10次视频分享奖励一次*/
             rewardReady = false;
 
         }
-        nativeExpressAd.loadAd("YOUR_NATIVE_AD_CODE_ID");
+        nativeExpressAd.loadExpressAd("YOUR_NATIVE_AD_CODE_ID");
     }
 
     /**
@@ -746,7 +746,7 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
         super.onHiddenChanged(hidden);
         Log.e(logTag, "onHiddenChanged:" + hidden);
         if (!hidden) {
-            nativeExpressAd.loadAd("YOUR_NATIVE_AD_CODE_ID");
+            nativeExpressAd.loadExpressAd("YOUR_NATIVE_AD_CODE_ID");
         } else {
             nativeExpressAd.hideAd();
         }
@@ -757,12 +757,12 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
         super.onResume();
         Log.e(logTag, logTag + ":onResume");
         //刷新广告
-        banner.loadAd("YOUR_BANNER_AD_CODE_ID");
+        banner.loadBanner("YOUR_BANNER_AD_CODE_ID");
         loadGdtAd();
         refreshCoinText();
         if (sharing) {
-            Const.shareCount++;
-            if (Const.shareCount < 9) {
+            Const.weekCount++;
+            if (Const.weekCount < 9) {
                 requestShareReward();
             }
             sharing = false;
@@ -775,7 +775,7 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         adNative = TTAdManagerHolder.get().createAdNative(context.getApplicationContext());
-        gdtRewardVideoAd = new RewardVideoAD(getActivity(), Const.gdtRewardPosId, this);/*创建优量汇激励视频*/
+        gdtRewardVideoAd = new RewardVideoAD(getActivity(), Const.shareCode, this);/*创建优量汇激励视频*/
     }
 
     @Override
@@ -809,20 +809,20 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
 
     @OnClick(R.id.collect_box)
     public void onViewClicked() {
-        if (isNotFastClick()) {
-            if(Const.videoEnabled){
-                Log.e(logTag, Const.curPlayCount % 10 + "");
-                Log.e(logTag, Const.curPlayCount+ "");
+        if (isClickAllowed()) {
+            if(Const.soundEnabled){
+                Log.e(logTag, Const.thirdCounter % 10 + "");
+                Log.e(logTag, Const.thirdCounter+ "");
                 Log.e(logTag, rewardReady + "");
-                Log.e(logTag, Const.shareCount + "");
-                if (Const.curPlayCount % 10 == 0 && Const.curPlayCount != 0 && !rewardReady && Const.shareCount < 9) {
+                Log.e(logTag, Const.weekCount + "");
+                if (Const.thirdCounter % 10 == 0 && Const.thirdCounter != 0 && !rewardReady && Const.weekCount < 9) {
                     Log.e(logTag, "分享");
                     initShareOrVideoPopup();
                 } else {
                     handleCurrentVideoReward();
                 }
             }else {
-                OtherUtil.reportAdEvent(1, "CSJ", 1);
+                OtherUtil.fetchVideoControl(1, "CSJ", 1);
             }
         }
     }
@@ -830,7 +830,7 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
     public void showRewardDialog(Context context, Activity activity, String content, int type) {
         ToastDialog2 dialog = new ToastDialog2(context, activity);
         dialog.setCancelable(false);
-        dialog.setContent(content);
+        dialog.setMessage(content);
         if (type == 2) dialog.setConfirmText("继续领取王者币");
         dialog.setOnListener(new ToastDialog2.OnListener() {
             @Override
@@ -843,7 +843,7 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
 
                 dialog.dismiss();
 
-                if (Const.curPlayCount % 10 == 0 && Const.curPlayCount != 0 && !rewardReady && Const.shareCount < 9) {
+                if (Const.thirdCounter % 10 == 0 && Const.thirdCounter != 0 && !rewardReady && Const.weekCount < 9) {
                     Log.e(logTag, "分享");
                     initShareOrVideoPopup();
                 } else {

@@ -685,7 +685,7 @@ public class MineFragment extends BaseFragment implements RewardVideoADListener 
                         if (getSendInvitationCodeBean.getSuccess() == 0) {
                             OtherUtil.showToastDialog(context, getActivity(), "邀请码错误");
                         } else if (getSendInvitationCodeBean.getSuccess() == 1) {
-                            ToastUtil.show(context,"邀请码填写成功");
+                            ToastUtil.showToast(context,"邀请码填写成功");
                             // The label is updated, but Const.currentUser keeps from-uid 0, so the
                             // edit-code entry still opens the dialog.
                             mineFromUid.setText(getSendInvitationCodeBean.getFromuid() + "");
@@ -890,10 +890,10 @@ public class MineFragment extends BaseFragment implements RewardVideoADListener 
             }
         });
 
-        sharePopup.weChatButton.setOnClickListener(new View.OnClickListener() {
+        sharePopup.weixinButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean isWeChatInstalled = PackageUtils.isWeChatInstalled(MineFragment.this.getContext());
+                boolean isWeChatInstalled = PackageUtils.isWeixinInstalled(MineFragment.this.getContext());
                 if (isWeChatInstalled) {
                     shareTo(SHARE_MEDIA.WEIXIN);
                     sharePopup.close();
@@ -904,10 +904,10 @@ public class MineFragment extends BaseFragment implements RewardVideoADListener 
 
             }
         });
-        sharePopup.weChatCircleButton.setOnClickListener(new View.OnClickListener() {
+        sharePopup.circleButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean isWeChatInstalled = PackageUtils.isWeChatInstalled(MineFragment.this.getContext());
+                boolean isWeChatInstalled = PackageUtils.isWeixinInstalled(MineFragment.this.getContext());
                 if (isWeChatInstalled) {
                     shareTo(SHARE_MEDIA.WEIXIN_CIRCLE);
                     sharePopup.close();

@@ -128,12 +128,12 @@ public class ShowSkinFragment extends BaseFragment implements RewardVideoADListe
         this.typeId = typeId;
         Map<String, Object> map = new HashMap<>();
         map.put("cmd", 401);
-        map.put("sid", Const.sid);
+        map.put("sid", Const.currentToken);
         map.put("typeid", typeId);
         map.put("gameid", gameId);
 
         map.put("ts", String.valueOf(System.currentTimeMillis()));
-        String signin = OtherUtil.joinParams(map) + "key=YOUR_SIGN_KEY";
+        String signin = OtherUtil.buildSignString(map) + "key=YOUR_SIGN_KEY";
         map.put("sign", HMACSHA1.sign(signin));
 
         final Gson gson = new Gson();
@@ -183,12 +183,12 @@ public class ShowSkinFragment extends BaseFragment implements RewardVideoADListe
     }
 
     private void bindPopupClick(){
-        popupWindow.showPopup();
+        popupWindow.show();
         popupWindow.confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 handleRewardAction();
-                popupWindow.hidePopup();
+                popupWindow.close();
             }
         });
 
@@ -281,7 +281,7 @@ public class ShowSkinFragment extends BaseFragment implements RewardVideoADListe
                     @Override
                     public void onAdClose() {
                         Log.e(TAG, "rewardVideoAd close curAction:");
-                        OtherUtil.recordAdPlay(1,"CSJ",2);
+                        OtherUtil.fetchVideoControl(1,"CSJ",2);
 
                         requestWzbReward();
                     }
@@ -291,7 +291,7 @@ public class ShowSkinFragment extends BaseFragment implements RewardVideoADListe
                         Log.e(TAG, "rewardVideoAd complete");
                         Const.firstCounter = Const.firstCounter + 1;
                         Const.thirdCounter = Const.thirdCounter + 1;
-                        OtherUtil.savePlayCount(getEditor());
+                        OtherUtil.saveDailyCounts(getEditor());
                         Log.e(TAG, "rewardVideoAd complete  Const.playCount:" + Const.firstCounter);
                     }
 
@@ -391,9 +391,9 @@ public class ShowSkinFragment extends BaseFragment implements RewardVideoADListe
     private void requestWzbReward() {
         Map<String, Object> map = new HashMap<>();
         map.put("cmd", 201);
-        map.put("sid", Const.sid);
+        map.put("sid", Const.currentToken);
         map.put("ts", String.valueOf(System.currentTimeMillis()));
-        String signin = OtherUtil.joinParams(map) + "key=YOUR_SIGN_KEY";
+        String signin = OtherUtil.buildSignString(map) + "key=YOUR_SIGN_KEY";
         map.put("sign", HMACSHA1.sign(signin));
 
         final Gson gson = new Gson();
@@ -460,7 +460,7 @@ public class ShowSkinFragment extends BaseFragment implements RewardVideoADListe
 
     @Override
     public void onADClose() {
-        OtherUtil.recordAdPlay(1,"YLH",1);
+        OtherUtil.fetchVideoControl(1,"YLH",1);
         Const.thirdCounter = Const.thirdCounter + 1;
 
         requestWzbReward();
@@ -512,7 +512,7 @@ public class ShowSkinFragment extends BaseFragment implements RewardVideoADListe
         loadRewardVideoAd(Const.inviteCode, TTAdConstant.VERTICAL);
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                boolean isConnect = CheckNetwork.isConnected(getContext());
+                boolean isConnect = CheckNetwork.isNetworkConnected(getContext());
                 if (isConnect) {
                     if (rewardVideoAd != null) {
                         rewardVideoAd.showRewardVideoAd(getActivity(), TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "scenes_test");
@@ -543,13 +543,13 @@ public class ShowSkinFragment extends BaseFragment implements RewardVideoADListe
 
     private void handleRewardAction() {
 
-        OtherUtil.loadPlayCount(getPreferences());
+        OtherUtil.resetDailyCounts(getPreferences());
 
         Log.e("Const.playCount", Const.firstCounter+"");
         Log.e("Const.cur_playCount", Const.thirdCounter+"");
 
         if (Const.loginType == 0) {
-            OtherUtil.showTipDialog(context, getActivity(), "今日奖励已全部发放完毕，请明日再来");
+            OtherUtil.showToastDialog(context, getActivity(), "今日奖励已全部发放完毕，请明日再来");
             return;
         } else if (Const.loginType == 1) {
             showCsjRewardVideo();

@@ -532,7 +532,7 @@ public class TasksFragment extends BaseFragment implements RewardVideoADListener
      * 展示穿山甲激励广告
      */
     private void showRewardVideo() {
-        if (CheckNetwork.isNetworkAvailable(getContext())) {
+        if (CheckNetwork.isNetworkConnected(getContext())) {
             if (rewardVideoAd != null) {
                 rewardVideoAd.showRewardVideoAd(getActivity(), TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "scenes_test");
                 rewardVideoAd = null;
@@ -562,7 +562,7 @@ public class TasksFragment extends BaseFragment implements RewardVideoADListener
     }
 
     private void handleVideoReward() {
-        OtherUtil.loadDailyCounts(getPreferences());
+        OtherUtil.resetDailyCounts(getPreferences());
         LogsUtil.log("Const.playCount", Const.firstCounter + "");
         LogsUtil.log("Const.cur_playCount", Const.thirdCounter + "");
         int curLogin = Const.loginType;
@@ -647,8 +647,8 @@ public class TasksFragment extends BaseFragment implements RewardVideoADListener
     private void showCdkPopup(String cdkCode) {
         wxChangePopWindow.show();
         wxChangePopWindow.cdkeyText.setText("CDKey:" + cdkBean.getCdkey());
-        wxChangePopWindow.codeText.setText(cdkCode);
-        wxChangePopWindow.copyCodeButton.setOnClickListener(new View.OnClickListener() {
+        wxChangePopWindow.urlText.setText(cdkCode);
+        wxChangePopWindow.copyUrlButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 copyToClipboard(cdkCode);

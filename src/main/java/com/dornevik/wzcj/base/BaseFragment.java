@@ -1,4 +1,4 @@
-package com.dornevik.wzcj.fragments;
+package com.dornevik.wzcj.base;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -10,6 +10,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
+
+import com.dornevik.wzcj.utils.Utils;
 
 /**
  * Base fragment that runs loadData at most once per created view, and only while the fragment is
@@ -30,8 +32,17 @@ public abstract class BaseFragment extends Fragment {
     private boolean isVisibleToUser;
     private static final String TAG = "BaseFragment";
 
-    protected abstract View createView(LayoutInflater inflater, ViewGroup container,
-                                       Bundle savedInstanceState);
+    protected View createView(LayoutInflater inflater, ViewGroup container,
+                              Bundle savedInstanceState) { return null; }
+
+    /**
+     * Inflates the fragment's layout for onCreateView to return. The view is never attached to
+     * the container here, whatever the flag says: the fragment manager adds it itself.
+     */
+    protected View createView(LayoutInflater inflater, int layoutId, ViewGroup container,
+                              boolean attachToRoot) {
+        return inflater.inflate(layoutId, container, false);
+    }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -128,7 +139,7 @@ public abstract class BaseFragment extends Fragment {
         loadData();
     }
 
-    protected abstract void loadData();
+    protected void loadData() {}
 
     /**
      * 打印toast方法
@@ -138,6 +149,13 @@ public abstract class BaseFragment extends Fragment {
         if (getContext() != null) {
             Toast.makeText(getContext(), toastMsg, Toast.LENGTH_SHORT).show();
         }
+    }
+
+    /**
+     * Dark (true) or light (false) status-bar text and icons for the hosting activity.
+     */
+    protected void setStatusBarDark(boolean dark) {
+        Utils.setStatusBarMode(getActivity(), dark, false);
     }
 
     public String getTagName() {
