@@ -19,7 +19,7 @@ public class CSJNativeExpressAd {
     private static final String TAG = "CSJNativeExpressAd";
 
     private final FrameLayout container;
-    private final TTAdNative adNative;
+    final TTAdNative adNative;
     private TTNativeExpressAd expressAd;
 
     public CSJNativeExpressAd(FrameLayout container, Activity activity) {
@@ -28,13 +28,23 @@ public class CSJNativeExpressAd {
     }
 
     public void loadExpressAd(String codeId) {
-        AdSlot adSlot = new AdSlot.Builder()
+        adNative.loadNativeExpressAd(adSlot(codeId, 350, 0, 640, 320), showOnLoad());
+    }
+
+    static AdSlot adSlot(String codeId, float viewWidth, float viewHeight, int imageWidth, int imageHeight) {
+        return new AdSlot.Builder()
                 .setCodeId(codeId)
                 .setSupportDeepLink(true)
-                .setExpressViewAcceptedSize(350, 0)
-                .setImageAcceptedSize(640, 320)
+                .setExpressViewAcceptedSize(viewWidth, viewHeight)
+                .setImageAcceptedSize(imageWidth, imageHeight)
                 .build();
-        adNative.loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
+    }
+
+    /**
+     * Renders the loaded ad into the container, in place of the one shown before.
+     */
+    TTAdNative.NativeExpressAdListener showOnLoad() {
+        return new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
                 LogsUtil.log(TAG, "load error " + code + ": " + message);
@@ -73,7 +83,7 @@ public class CSJNativeExpressAd {
                 });
                 expressAd.render();
             }
-        });
+        };
     }
 
     /**
