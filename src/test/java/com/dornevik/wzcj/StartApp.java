@@ -7,7 +7,6 @@ import android.graphics.Canvas;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
-import android.widget.RadioGroup;
 
 import com.dornevik.wzcj.activities.SplashActivity;
 import com.dornevik.wzcj.constants.Const;
@@ -50,15 +49,12 @@ public class StartApp extends AppTestBase {
         say("main screen, Skins tab: " + skins.getAdapter().getItemCount() + " skins of game "
                 + Const.gameList.get(0).getTitle());
         save(main, null, "2-main-skins.png");
-        RadioGroup tabs = main.findViewById(R.id.main_tab_group);
-        tabs.getChildAt(0).performClick();
-        idle(1000);
+        tab(main, 0);
         await("the Collect tab", () -> main.findViewById(R.id.collect_box) != null);
         idle(500);
         say("Collect tab");
         save(main, null, "3-main-collect.png");
-        tabs.getChildAt(2).performClick();
-        idle(1000);
+        tab(main, 2);
         say("Mine tab");
         save(main, null, "4-main-mine.png");
         say("pictures in " + dir.getAbsolutePath());

@@ -122,6 +122,7 @@ public class MyWebViewActivity extends BaseActivity {
         // This is the same settings object as webSettings, so JavaScript and the cache and zoom
         // options below all apply to this WebView.
         webView.getSettings().setJavaScriptEnabled(true);
+        webView.setWebChromeClient(webChromeClient);
         webView.loadUrl(url);
         webView.setWebViewClient(new WebViewClient() {
             @Override

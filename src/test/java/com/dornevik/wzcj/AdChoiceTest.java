@@ -1,0 +1,102 @@
+package com.dornevik.wzcj;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.dornevik.wzcj.constants.Const;
+import com.dornevik.wzcj.models.UserBean;
+import com.dornevik.wzcj.utils.OtherUtil;
+import com.google.gson.Gson;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Job 24: the 902 config and the day's counters pick the next ad (OtherUtil.resetDailyCounts). */
+public class AdChoiceTest extends AppTestBase {
+    private final SharedPreferences prefs = app().getSharedPreferences("myTime", Context.MODE_PRIVATE);
+
+    @Test
+    public void countersAndThe902ConfigPickCsjGdtFullScreenOrNone() {
+        // the server's 902: CSJ first, YLH second, 20 ads a day, CSJ 12, YLH 8, full-screen allowed
+        Const.primaryAdPlatform = "CSJ";
+        Const.fallbackAdPlatform = "YLH";
+        Const.retryCount = 20;
+        Const.tertiaryLimit = 12;
+        Const.quaternaryLimit = 8;
+        Const.startIndex = 1;
+        prefs.edit().putLong("oldTime", System.currentTimeMillis()).commit();
+        assertEquals(1, pick(0, 0)); // even play: the first channel, CSJ
+        assertEquals(2, pick(1, 1)); // odd play: the second, YLH (GDT)
+        assertEquals(2, pick(12, 12)); // CSJ at its cap
+        assertEquals(1, pick(1, 9)); // YLH at its cap
+        assertEquals(0, pick(12, 20)); // the day's maximum
+        Const.retryCount = 30;
+        assertEquals(3, pick(12, 20)); // both at their caps: full-screen
+        Const.startIndex = 0;
+        assertEquals(0, pick(12, 20));
+        Const.currentUser = new Gson().fromJson("{\"nad\":0}", UserBean.class);
+        assertEquals(0, pick(0, 0)); // the server: none left today
+        assertTrue(Const.soundEnabled);
+        Const.retryCount = 0; // topMax 0: ads off
+        pick(0, 0);
+        assertFalse(Const.soundEnabled);
+        Const.primaryAdPlatform = null; // no 902 yet
+        pick(0, 0);
+        assertTrue(Const.soundEnabled);
+
+        // a new day zeroes the counters and keeps them so
+        long yesterday = System.currentTimeMillis() - 24 * 60 * 60 * 1000L;
+        prefs.edit().putLong("oldTime", yesterday).commit();
+        Const.weekCount = 4;
+        Const.firstFlag = true;
+        Const.secondCounter = 2;
+        pick(7, 9);
+        assertEquals(0, Const.firstCounter + Const.thirdCounter + Const.secondCounter + Const.weekCount);
+        assertFalse(Const.firstFlag);
+        assertEquals(0, prefs.getInt("cur_playCount", -1) + prefs.getInt("playCount", -1)
+                + prefs.getInt("shareCount", -1));
+        assertTrue(prefs.getLong("oldTime", 0) > yesterday);
+        pick(7, 9);
+        assertEquals(9, Const.thirdCounter);
+    }
+
+    @Test
+    public void mineFullScreenAdPastBothCapsPaysAfter15sAndAdsOffPayAtOnce() throws Exception {
+        MainActivity main = launchToMain();
+        tab(main, 2);
+        // a 902 whose daily maximum is above the two caps: with both reached the full-screen ad plays
+        Const.retryCount = 30;
+        Const.firstCounter = 12;
+        Const.thirdCounter = 20;
+        View video = main.findViewById(R.id.mine_video);
+        click(video);
+        assertEquals(3, Const.loginType);
+        // the rule reads the wall clock, and the host plays the 30 s ad on its own clock at once
+        idle(AD_MS);
+        awaitDialog("未观看完整视频无法获得奖励");
+        answerDialog(false);
+        click(video);
+        Thread.sleep(15_100);
+        idle(AD_MS);
+        awaitDialog(RewardVideoTest.PAID);
+        assertEquals(10, balance());
+        answerDialog(false);
+        // topMax 0: ads are off and the row pays at once
+        Const.retryCount = 0;
+        OtherUtil.resetDailyCounts(prefs);
+        click(video);
+        awaitDialog(RewardVideoTest.PAID);
+        assertEquals(20, balance());
+    }
+
+    private int pick(int csjPlays, int allPlays) {
+        Const.firstCounter = csjPlays;
+        Const.thirdCounter = allPlays;
+        OtherUtil.resetDailyCounts(prefs);
+        return Const.loginType;
+    }
+}

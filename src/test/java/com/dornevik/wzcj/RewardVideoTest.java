@@ -1,0 +1,106 @@
+package com.dornevik.wzcj;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.dornevik.wzcj.constants.Const;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 5: 王者币 for a reward video from the Collect box, a skin row and Mine's video row (cmd 201). */
+public class RewardVideoTest extends AppTestBase {
+    static final String PAID = "获得10王者币";
+    static final String USED_UP = "今日奖励已全部发放完毕，请明日再来";
+
+    @Test
+    public void collectBoxPaysAndTheTenthPlayOffersShareOrVideo() {
+        MainActivity main = launchToMain();
+        tab(main, 0);
+        View root = main.getWindow().getDecorView();
+        assertEquals("我的王者币：0", text(root, R.id.my_wxb));
+        Const.firstCounter = 9;
+        Const.thirdCounter = 9;
+        click(main.findViewById(R.id.collect_box));
+        idle(AD_MS);
+        awaitDialog(PAID);
+        assertEquals(10, balance());
+        assertEquals("我的王者币：10", text(root, R.id.my_wxb));
+        // that was today's tenth play: "continue" offers a share or another video
+        answerDialog(true);
+        PopupWindow choice = field(field(main, "collectFragment"), "shareOrVideoPopup");
+        assertTrue(choice.isShowing());
+        click(field(choice, "videoText"));
+        idle(AD_MS);
+        awaitDialog(PAID);
+        assertEquals(20, balance());
+        assertEquals("我的王者币：20", text(root, R.id.my_wxb));
+    }
+
+    @Test
+    public void skinRowRewardPaysAfterItsConfirmAndCollectShowsTheBalance() {
+        MainActivity main = launchToMain();
+        RecyclerView skins = main.findViewById(R.id.cardRecycler);
+        await("the skins", () -> skins.getAdapter() != null && skins.getChildCount() > 0);
+        click(skins.getChildAt(0).findViewById(R.id.get_skin_reward));
+        PopupWindow confirm = field(field(main, "showSkinFragment"), "popupWindow");
+        assertTrue(confirm.isShowing());
+        click(field(confirm, "confirmButton"));
+        idle(AD_MS);
+        awaitDialog(PAID);
+        assertEquals(10, balance());
+        answerDialog(false);
+        tab(main, 0);
+        assertEquals("我的王者币：10", text(main.getWindow().getDecorView(), R.id.my_wxb));
+    }
+
+    @Test
+    public void mineVideoRowPaysAndItsContinuePaysAgain() {
+        MainActivity main = launchToMain();
+        tab(main, 2);
+        click(main.findViewById(R.id.mine_video));
+        idle(AD_MS);
+        awaitDialog(PAID);
+        assertEquals(10, balance());
+        // issue 8.4: the dialog's confirm asks for the reward of the next ad too
+        assertEquals("继续领取王者币", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                R.id.dialog_toast_confirm));
+        answerDialog(true);
+        idle(AD_MS);
+        awaitDialog(PAID);
+        assertEquals(20, balance());
+    }
+
+    @Test
+    public void whenTheServerHasNoAdsLeftTodayEveryEntryShowsTheTipAndPaysNothing() {
+        MainActivity main = launchToMain();
+        // the day's ads but one reported (cmd 203); the app's own report of the last one gets nad 0
+        for (int left = account().get("nad").getAsInt(); left > 1; left--) {
+            post("{\"cmd\":203,\"scene\":3,\"chan\":\"CSJ\",\"type\":1}");
+        }
+        tab(main, 2);
+        click(main.findViewById(R.id.mine_video));
+        idle(AD_MS);
+        awaitDialog(PAID);
+        await("the report of the day's last ad (cmd 203)", () -> Const.currentUser.getNad() == 0);
+        answerDialog(true);
+        assertEquals(USED_UP, dialogText());
+        answerDialog(false);
+        tab(main, 0);
+        click(main.findViewById(R.id.collect_box));
+        assertEquals(USED_UP, dialogText());
+        answerDialog(false);
+        tab(main, 1);
+        RecyclerView skins = main.findViewById(R.id.cardRecycler);
+        click(skins.getChildAt(0).findViewById(R.id.get_skin_reward));
+        click(field(field(field(main, "showSkinFragment"), "popupWindow"), "confirmButton"));
+        assertEquals(USED_UP, dialogText());
+        idle(AD_MS);
+        assertEquals(10, balance());
+        assertEquals(0, account().get("nad").getAsInt());
+    }
+}
