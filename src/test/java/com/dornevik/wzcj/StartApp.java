@@ -86,6 +86,7 @@ public class StartApp extends AppTestBase {
         view.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, w, h);
+        view.jumpDrawablesToCurrentState();
         view.draw(canvas);
     }
 }
