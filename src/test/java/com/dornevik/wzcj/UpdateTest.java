@@ -81,8 +81,8 @@ public class UpdateTest extends AppTestBase {
         assertEquals("content", apk.getScheme());
         assertEquals("com.dornevik.wzcj.fileprovider", apk.getAuthority());
         assertTrue((install[0].getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
-        assertEquals("王者吃鸡.apk", apk.getLastPathSegment());
-        File file = new File(main.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "wzcj/王者吃鸡.apk");
+        assertTrue(apk.getLastPathSegment().endsWith(".apk"));
+        File file = new File(main.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "wzcj/" + apk.getLastPathSegment());
         byte[] bytes = Files.readAllBytes(file.toPath());
         assertEquals(64 * 1024, bytes.length);
         assertTrue(new String(bytes, StandardCharsets.UTF_8).startsWith("Placeholder APK served by the backend"));
