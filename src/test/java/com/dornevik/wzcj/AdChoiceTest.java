@@ -21,10 +21,10 @@ public class AdChoiceTest extends AppTestBase {
 
     @Test
     public void countersAndThe902ConfigPickCsjGdtFullScreenOrNone() {
-        // the server's 902: CSJ first, YLH second, 20 ads a day, CSJ 12, YLH 8, full-screen allowed
+        // the server's 902: CSJ first, YLH second, 24 ads a day, CSJ 12, YLH 8, full-screen allowed
         Const.primaryAdPlatform = "CSJ";
         Const.fallbackAdPlatform = "YLH";
-        Const.retryCount = 20;
+        Const.retryCount = 24;
         Const.tertiaryLimit = 12;
         Const.quaternaryLimit = 8;
         Const.startIndex = 1;
@@ -33,9 +33,8 @@ public class AdChoiceTest extends AppTestBase {
         assertEquals(2, pick(1, 1)); // odd play: the second, YLH (GDT)
         assertEquals(2, pick(12, 12)); // CSJ at its cap
         assertEquals(1, pick(1, 9)); // YLH at its cap
-        assertEquals(0, pick(12, 20)); // the day's maximum
-        Const.retryCount = 30;
         assertEquals(3, pick(12, 20)); // both at their caps: full-screen
+        assertEquals(0, pick(12, 24)); // the day's maximum
         Const.startIndex = 0;
         assertEquals(0, pick(12, 20));
         Const.currentUser = new Gson().fromJson("{\"nad\":0}", UserBean.class);
@@ -68,8 +67,8 @@ public class AdChoiceTest extends AppTestBase {
     public void mineFullScreenAdPastBothCapsPaysAfter15sAndAdsOffPayAtOnce() throws Exception {
         MainActivity main = launchToMain();
         tab(main, 2);
-        // a 902 whose daily maximum is above the two caps: with both reached the full-screen ad plays
-        Const.retryCount = 30;
+        // the server's daily maximum (24) is above the two caps (12 + 8): with both reached the
+        // full-screen ad plays
         Const.firstCounter = 12;
         Const.thirdCounter = 20;
         View video = main.findViewById(R.id.mine_video);
