@@ -43,14 +43,4 @@ public class AboutUsActivity extends BaseActivity {
         appName.setText(getApplicationInfo().loadLabel(getPackageManager()));
         versionText.setText("版本号：" + MobileInfoUtil.getVersionCode(this));
     }
-
-    @Override
-    protected boolean isStatusBarImmersive() {
-        return true;
-    }
-
-    @Override
-    protected int getStatusBarColor() {
-        return R.color.white;
-    }
 }

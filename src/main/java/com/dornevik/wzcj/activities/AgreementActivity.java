@@ -35,14 +35,4 @@ public class AgreementActivity extends BaseActivity {
         setContentView(R.layout.activity_agreement);
         ButterKnife.bind(this);
     }
-
-    @Override
-    protected boolean isStatusBarImmersive() {
-        return true;
-    }
-
-    @Override
-    protected int getStatusBarColor() {
-        return R.color.white;
-    }
 }

@@ -97,14 +97,4 @@ public class CDKRecordActivity extends BaseActivity {
         ButterKnife.bind(this);
         requestRecords();
     }
-
-    @Override
-    protected boolean isStatusBarImmersive() {
-        return true;
-    }
-
-    @Override
-    protected int getStatusBarColor() {
-        return R.color.white;
-    }
 }

@@ -77,14 +77,4 @@ public class CDKeyRuleActivity extends BaseActivity {
         csjBanner = new CSJBanner(bannerContainer, this);
         csjBanner.loadBanner("YOUR_BANNER_AD_ID");
     }
-
-    @Override
-    protected boolean isStatusBarImmersive() {
-        return true;
-    }
-
-    @Override
-    protected int getStatusBarColor() {
-        return R.color.white;
-    }
 }
