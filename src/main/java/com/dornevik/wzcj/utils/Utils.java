@@ -13,9 +13,12 @@ import android.view.WindowManager;
 public class Utils {
 
     /**
-     * Paints the status bar with a colour resource.
+     * Paints the status bar with a colour resource (Android 5.0 and later).
      */
     public static void setStatusBarColor(Activity activity, int colorRes) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
+            return;
+        }
         Window window = activity.getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
