@@ -60,8 +60,11 @@ public class SkinsTest extends AppTestBase {
         tab(main, 0);
         VerticalScrolledListview marquee = main.findViewById(R.id.verticalBanner);
         await("the winners (cmd 402)", () -> marquee.getChildCount() == 5);
-        assertEquals("用户1000**  288  1分钟前", text(marquee.getCurrentView()));
+        assertEquals("用户1000**", text(marquee.getCurrentView(), R.id.user_account));
+        assertEquals("288", text(marquee.getCurrentView(), R.id.user_prize));
+        assertEquals("1分钟前", text(marquee.getCurrentView(), R.id.prize_time));
         idle(3000);
-        assertEquals("用户1003**  488  3分钟前", text(marquee.getCurrentView()));
+        assertEquals("用户1003**", text(marquee.getCurrentView(), R.id.user_account));
+        assertEquals("488", text(marquee.getCurrentView(), R.id.user_prize));
     }
 }

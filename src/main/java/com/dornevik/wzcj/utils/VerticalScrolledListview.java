@@ -2,14 +2,13 @@ package com.dornevik.wzcj.utils;
 
 import android.content.Context;
 import android.os.Handler;
-import android.text.TextUtils;
 import android.util.AttributeSet;
-import android.view.Gravity;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
-import android.widget.TextView;
+import android.support.v7.widget.RecyclerView;
 import android.widget.ViewAnimator;
 
+import com.dornevik.wzcj.adpters.PrizeListAdapter;
 import com.dornevik.wzcj.models.PrizeShowBean;
 
 import java.util.List;
@@ -52,13 +51,12 @@ public class VerticalScrolledListview extends ViewAnimator {
     public void setData(List<PrizeShowBean> list) {
         handler.removeCallbacks(scrollRunnable);
         removeAllViews();
-        for (PrizeShowBean prize : list) {
-            TextView row = new TextView(getContext());
-            row.setSingleLine(true);
-            row.setEllipsize(TextUtils.TruncateAt.END);
-            row.setGravity(Gravity.CENTER_VERTICAL);
-            row.setText(prize.getAccount() + "  " + prize.getAmount() + "  " + prize.getTime());
-            addView(row);
+        // The rows are PrizeListAdapter's, one view per position: its view types never share a row.
+        RecyclerView.Adapter adapter = new PrizeListAdapter(getContext(), list);
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder row = adapter.createViewHolder(this, adapter.getItemViewType(i));
+            adapter.bindViewHolder(row, i);
+            addView(row.itemView);
         }
         if (list.size() > 1) {
             handler.postDelayed(scrollRunnable, ROW_INTERVAL_MS);
