@@ -639,6 +639,7 @@ public class MainActivity extends FragmentActivity implements RewardVideoADListe
         sharePopup.cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                sharePopup.close();
                 isSharing = false;
             }
         });

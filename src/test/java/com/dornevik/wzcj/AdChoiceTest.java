@@ -2,6 +2,7 @@ package com.dornevik.wzcj;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.dornevik.wzcj.constants.Const;
@@ -90,6 +91,41 @@ public class AdChoiceTest extends AppTestBase {
         click(video);
         awaitDialog(RewardVideoTest.PAID);
         assertEquals(20, balance());
+    }
+
+    @Test
+    public void collectBoxAndSkinRowsPlayTheFullScreenAdPastBothCapsAndTheBoxPaysWithAdsOff() throws Exception {
+        MainActivity main = launchToMain();
+        tab(main, 0);
+        Const.firstCounter = 12;
+        Const.thirdCounter = 20;
+        View box = main.findViewById(R.id.collect_box);
+        click(box);
+        assertEquals(3, Const.loginType);
+        idle(AD_MS);
+        awaitDialog("未观看完整视频无法获得奖励");
+        assertEquals(0, balance());
+        answerDialog(false);
+        debounce();
+        // one 15 s wait for both: the box's ad and a skin row's 去领取
+        click(box);
+        tab(main, 1);
+        RecyclerView skins = main.findViewById(R.id.cardRecycler);
+        await("the skins", () -> skins.getChildCount() > 0);
+        click(skins.getChildAt(0).findViewById(R.id.get_skin_reward));
+        click(field(field(field(main, "showSkinFragment"), "popupWindow"), "confirmButton"));
+        Thread.sleep(15_100);
+        idle(AD_MS);
+        awaitDialog(RewardVideoTest.PAID);
+        await("both rewards (cmd 201)", () -> balance() == 20);
+        answerDialog(false);
+        // topMax 0: ads are off and the box pays at once
+        Const.retryCount = 0;
+        OtherUtil.resetDailyCounts(prefs);
+        tab(main, 0);
+        click(box);
+        await("the box's reward", () -> balance() == 30);
+        awaitDialog(RewardVideoTest.PAID);
     }
 
     private int pick(int csjPlays, int allPlays) {

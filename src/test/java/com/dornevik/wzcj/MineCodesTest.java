@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 12-14 on Mine: my codes copied, the inviter's code entered, and the users who used my code. */
@@ -63,19 +64,20 @@ public class MineCodesTest extends AppTestBase {
         assertEquals(inviter.get("uid").getAsString(), text(mine, R.id.mine_fromUid));
     }
 
-    /** An unknown code says "邀请码错误"; once bound, another valid code is refused the same way. */
+    /** An unknown code says "邀请码错误"; once bound, the row says "已邀请好友。" instead of asking again. */
     @Test
-    public void wrongCodeAndSecondBindingAreRefused() {
+    public void wrongCodeIsRefusedAndOnceBoundTheRowAsksNoMore() {
         JsonObject first = otherDevice();
-        JsonObject second = otherDevice();
         View mine = openMine();
         enterInviterCode(mine, "NOSUCH");
         await("the refusal", () -> "邀请码错误".equals(dialogText()));
         dismissDialog();
         enterInviterCode(mine, first.get("icode").getAsString());
         await("the binding", () -> "邀请码填写成功".equals(ShadowToast.getTextOfLatestToast()));
-        enterInviterCode(mine, second.get("tcode").getAsString());
-        await("the second binding refused", () -> "邀请码错误".equals(dialogText()));
+        AlertDialog asked = ShadowAlertDialog.getLatestAlertDialog();
+        click(mine.findViewById(R.id.mine_editcode));
+        assertEquals("已邀请好友。", dialogText());
+        assertSame(asked, ShadowAlertDialog.getLatestAlertDialog());
         assertEquals(first.get("uid").getAsString(), text(mine, R.id.mine_fromUid));
     }
 

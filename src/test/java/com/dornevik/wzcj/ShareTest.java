@@ -29,7 +29,7 @@ public class ShareTest extends AppTestBase {
                 .putInt(key, value).putLong("oldTime", System.currentTimeMillis()).commit();
     }
 
-    /** Collect: the 10th video's dialog leads to share-or-video; QQ missing, then a QQ share pays cmd 303. */
+    /** Collect: the 10th video's dialog leads to share-or-video; QQ missing, 取消 closes the sheet, then a QQ share pays cmd 303. */
     @Test
     public void collectSharePaysTheShareReward() {
         todaysCounts("cur_playCount", 9);
@@ -48,6 +48,12 @@ public class ShareTest extends AppTestBase {
         assertTrue(share.isShowing());
         click(share.qqButton);
         assertEquals("您还没有安装QQ，不能分享哦", ShadowToast.getTextOfLatestToast());
+        click(share.cancelButton);
+        assertFalse(share.isShowing());
+        debounce();
+        click(activity.findViewById(R.id.collect_box));
+        click(choice.shareText);
+        assertTrue(share.isShowing());
         install("com.tencent.mobileqq");
         click(share.qqButton);
         assertFalse(share.isShowing());
@@ -56,13 +62,16 @@ public class ShareTest extends AppTestBase {
         assertEquals("我的王者币：30", text(activity.getWindow().getDecorView(), R.id.my_wxb));
     }
 
-    /** Mine: WeChat and Moments refused while WeChat is missing; a Moments share pays on return. */
+    /** Mine: 取消 closes the sheet; WeChat and Moments refused while WeChat is missing; a Moments share pays on return. */
     @Test
     public void mineSharePaysTheShareReward() {
         ActivityController<MainActivity> main = launchMain();
         tab(main.get(), 2);
         click(main.get().findViewById(R.id.mine_share));
         SharePopupWindow share = field(field(main.get(), "mineFragment"), "sharePopup");
+        click(share.cancelButton);
+        assertFalse(share.isShowing());
+        click(main.get().findViewById(R.id.mine_share));
         click(share.weixinButton);
         assertEquals("您还没有安装微信，不能分享哦", ShadowToast.getTextOfLatestToast());
         click(share.circleButton);
@@ -99,7 +108,7 @@ public class ShareTest extends AppTestBase {
         assertEquals(20, Const.pendingCount);
     }
 
-    /** Day 7 of the phone sign-in: the last ad completes it, "领取" opens the invite popup, whose share opens the share sheet. */
+    /** Day 7 of the phone sign-in: the last ad completes it, "领取" opens the invite popup, whose share opens the share sheet; 取消 closes it. */
     @Test
     public void daySevenClaimOpensTheShareSheet() {
         ActivityController<MainActivity> main = launchMain();
@@ -124,6 +133,13 @@ public class ShareTest extends AppTestBase {
         assertTrue(share.isShowing());
         click(share.qqButton);
         assertEquals("您还没有安装QQ，不能分享哦", ShadowToast.getTextOfLatestToast());
+        click(share.cancelButton);
+        assertFalse(share.isShowing());
+        // the claim popup shown again, as on the next start
+        sign.show();
+        click(sign.signText);
+        click(invite.shareText);
+        assertTrue(share.isShowing());
         install("com.tencent.mobileqq");
         click(share.qqButton);
         assertFalse(share.isShowing());

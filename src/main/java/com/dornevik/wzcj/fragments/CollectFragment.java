@@ -525,6 +525,60 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
         }
 
     }
+
+    private void loadFullScreenVideo(String codeId, int orientation) {
+        AdSlot adSlot = new AdSlot.Builder()
+                .setCodeId(codeId)
+                .setSupportDeepLink(true)
+                .setImageAcceptedSize(1080, 1920)
+                .setOrientation(orientation)
+                .build();
+        adNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
+            @Override
+            public void onError(int code, String message) {
+                LogsUtil.log(logTag, "FullVideoAd onError code:" + code + " message:" + message);
+            }
+
+            @Override
+            public void onFullScreenVideoCached() {
+                showFullScreenAd();
+            }
+
+            @Override
+            public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
+                fullScreenVideoAd = ad;
+                fullScreenVideoAd.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
+                    @Override
+                    public void onAdShow() {
+                    }
+
+                    @Override
+                    public void onAdVideoBarClick() {
+                    }
+
+                    @Override
+                    public void onAdClose() {
+                        // 观看超过15秒才发放奖励
+                        if (System.currentTimeMillis() - startTime > 15000) {
+                            OtherUtil.fetchVideoControl(1, "CSJ", 2);
+                            requestCoinReward();
+                        } else {
+                            OtherUtil.showToastDialog(context, getActivity(), "未观看完整视频无法获得奖励");
+                        }
+                    }
+
+                    @Override
+                    public void onVideoComplete() {
+                    }
+
+                    @Override
+                    public void onSkippedVideo() {
+                    }
+                });
+            }
+        });
+    }
+
 /*----------------分享-----------------------*/
     private void initSharePopup() {
         sharePopup.show();
@@ -567,6 +621,7 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
         sharePopup.cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                sharePopup.close();
                 sharing = false;
             }
         });
@@ -635,6 +690,7 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
                 break;
             case 3:
                 startTime=System.currentTimeMillis();
+                loadFullScreenVideo("YOUR_FULL_SCREEN_CODE_ID", 1);
                 break;
         }
     }
@@ -823,6 +879,7 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
                 }
             }else {
                 OtherUtil.fetchVideoControl(1, "CSJ", 1);
+                requestCoinReward();
             }
         }
     }

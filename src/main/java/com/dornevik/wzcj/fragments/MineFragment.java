@@ -686,8 +686,7 @@ public class MineFragment extends BaseFragment implements RewardVideoADListener 
                             OtherUtil.showToastDialog(context, getActivity(), "邀请码错误");
                         } else if (getSendInvitationCodeBean.getSuccess() == 1) {
                             ToastUtil.showToast(context,"邀请码填写成功");
-                            // The label is updated, but Const.currentUser keeps from-uid 0, so the
-                            // edit-code entry still opens the dialog.
+                            Const.currentUser.setFromuid(getSendInvitationCodeBean.getFromuid());
                             mineFromUid.setText(getSendInvitationCodeBean.getFromuid() + "");
                         }
                     }
@@ -921,6 +920,7 @@ public class MineFragment extends BaseFragment implements RewardVideoADListener 
         sharePopup.cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                sharePopup.close();
                 returnedFromShare = false;
             }
         });

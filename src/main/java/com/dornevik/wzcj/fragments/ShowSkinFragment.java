@@ -506,6 +506,59 @@ public class ShowSkinFragment extends BaseFragment implements RewardVideoADListe
         }
     }
 
+    private void loadFullScreenVideo(String codeId, int orientation) {
+        AdSlot adSlot = new AdSlot.Builder()
+                .setCodeId(codeId)
+                .setSupportDeepLink(true)
+                .setImageAcceptedSize(1080, 1920)
+                .setOrientation(orientation)
+                .build();
+        adNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
+            @Override
+            public void onError(int code, String message) {
+                Log.e(TAG, "FullVideoAd onError code:" + code + " message:" + message);
+            }
+
+            @Override
+            public void onFullScreenVideoCached() {
+                showFullScreenAd();
+            }
+
+            @Override
+            public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
+                fullScreenVideoAd = ad;
+                fullScreenVideoAd.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
+                    @Override
+                    public void onAdShow() {
+                    }
+
+                    @Override
+                    public void onAdVideoBarClick() {
+                    }
+
+                    @Override
+                    public void onAdClose() {
+                        // 观看超过15秒才发放奖励
+                        if (System.currentTimeMillis() - lastClickTime2 > 15000) {
+                            OtherUtil.fetchVideoControl(1, "CSJ", 2);
+                            requestWzbReward();
+                        } else {
+                            OtherUtil.showToastDialog(context, getActivity(), "未观看完整视频无法获得奖励");
+                        }
+                    }
+
+                    @Override
+                    public void onVideoComplete() {
+                    }
+
+                    @Override
+                    public void onSkippedVideo() {
+                    }
+                });
+            }
+        });
+    }
+
     Long lastClickTime2;
 
     private void showCsjRewardVideo() {
@@ -559,6 +612,7 @@ public class ShowSkinFragment extends BaseFragment implements RewardVideoADListe
         } else if (Const.loginType == 3) {
 
             lastClickTime2 = System.currentTimeMillis();
+            loadFullScreenVideo("YOUR_FULL_SCREEN_CODE_ID", TTAdConstant.VERTICAL);
         }
     }
     public void showRewardDialog(Context context, Activity activity, String dialogContent, int dialogAction) {
