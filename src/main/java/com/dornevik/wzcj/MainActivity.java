@@ -309,6 +309,7 @@ public class MainActivity extends FragmentActivity implements RewardVideoADListe
                         Const.quaternaryLimit = playControlBean.getYMax();
                         Const.startIndex = playControlBean.getIsFull();
                         Const.fallbackAdPlatform = playControlBean.getSecondChan();
+                        OtherUtil.resetDailyCounts(sharedPrefs);
                     }
 
                 });

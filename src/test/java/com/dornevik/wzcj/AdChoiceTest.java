@@ -94,7 +94,7 @@ public class AdChoiceTest extends AppTestBase {
     }
 
     @Test
-    public void collectBoxAndSkinRowsPlayTheFullScreenAdPastBothCapsAndTheBoxPaysWithAdsOff() throws Exception {
+    public void collectBoxAndSkinRowsPlayTheFullScreenAdPastBothCaps() throws Exception {
         MainActivity main = launchToMain();
         tab(main, 0);
         Const.firstCounter = 12;
@@ -118,14 +118,16 @@ public class AdChoiceTest extends AppTestBase {
         idle(AD_MS);
         awaitDialog(RewardVideoTest.PAID);
         await("both rewards (cmd 201)", () -> balance() == 20);
-        answerDialog(false);
-        // topMax 0: ads are off and the box pays at once
-        Const.retryCount = 0;
-        OtherUtil.resetDailyCounts(prefs);
+    }
+
+    @Test
+    public void theBoxPaysAtTheFirstTapWhenThe902AtLaunchTurnsVideosOff() throws Exception {
+        useCatalog(catalog -> catalog.getAsJsonObject("adConfig").addProperty("topMax", 0));
+        MainActivity main = launchToMain();
         tab(main, 0);
-        click(box);
-        await("the box's reward", () -> balance() == 30);
+        click(main.findViewById(R.id.collect_box));
         awaitDialog(RewardVideoTest.PAID);
+        assertEquals(10, balance());
     }
 
     private int pick(int csjPlays, int allPlays) {

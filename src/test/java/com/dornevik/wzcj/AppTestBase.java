@@ -21,7 +21,9 @@ import com.dornevik.wzcj.constants.Const;
 import com.dornevik.wzcj.utils.SharedConfig;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -41,11 +44,14 @@ import java.lang.reflect.Modifier;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import backend.BackendServer;
 
@@ -64,6 +70,8 @@ public abstract class AppTestBase {
     protected static final long AD_MS = 31_000;
 
     protected static BackendServer server;
+    /** A second backend stand-in on an edited catalogue, for this test only. */
+    private BackendServer edited;
     private static Map<Field, Object> constDefaults;
 
     @Before
@@ -80,6 +88,30 @@ public abstract class AppTestBase {
                 UUID.randomUUID().toString().replace("-", "").substring(0, 16));
         shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+    }
+
+    @After
+    public void stopEdited() {
+        if (edited != null) {
+            edited.stop();
+        }
+    }
+
+    /** Points the app at a backend stand-in on a copy of stubs/backend/catalog.json as edited. */
+    protected void useCatalog(Consumer<JsonObject> edit) throws IOException {
+        JsonObject catalog = JsonParser.parseString(new String(
+                Files.readAllBytes(Paths.get("stubs/backend/catalog.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        edit.accept(catalog);
+        File file = File.createTempFile("catalog", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), catalog.toString().getBytes(StandardCharsets.UTF_8));
+        System.setProperty("backend.catalog", file.getPath());
+        try {
+            edited = BackendServer.start(0);
+        } finally {
+            System.clearProperty("backend.catalog");
+        }
+        System.setProperty("okgo.host", edited.baseUrl());
     }
 
     protected static Application app() {
@@ -288,7 +320,7 @@ public abstract class AppTestBase {
         body.addProperty("ts", "0");
         body.addProperty("sign", "x");
         try {
-            HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + "/app/").openConnection();
+            HttpURLConnection http = (HttpURLConnection) new URL(System.getProperty("okgo.host") + "/app/").openConnection();
             http.setRequestMethod("POST");
             http.setDoOutput(true);
             http.setRequestProperty("Content-Type", "application/json");

@@ -8,18 +8,13 @@ import android.view.View;
 
 import com.dornevik.wzcj.utils.pop.UpdatePopupWindow;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Paths;
-
-import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -29,37 +24,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J4: cmd 901 offers version 2 to this app (version 1): the popup, the download and the installer. */
 public class UpdateTest extends AppTestBase {
-    private BackendServer updates;
-
     /** A backend stand-in whose catalogue's newest version is 2, with the given ignore flag; the app talks to it. */
     private MainActivity launchWithNewerVersion(int ignore) throws Exception {
-        JsonObject catalog = JsonParser.parseString(new String(
-                Files.readAllBytes(Paths.get("stubs/backend/catalog.json")), StandardCharsets.UTF_8)).getAsJsonObject();
-        JsonObject version = catalog.getAsJsonObject("version");
-        version.addProperty("newest", "2");
-        version.addProperty("ignore", ignore);
-        File file = File.createTempFile("catalog-update", ".json");
-        file.deleteOnExit();
-        Files.write(file.toPath(), catalog.toString().getBytes(StandardCharsets.UTF_8));
-        System.setProperty("backend.catalog", file.getPath());
-        try {
-            updates = BackendServer.start(0);
-        } finally {
-            System.clearProperty("backend.catalog");
-        }
-        System.setProperty("okgo.host", updates.baseUrl());
+        useCatalog(catalog -> {
+            JsonObject version = catalog.getAsJsonObject("version");
+            version.addProperty("newest", "2");
+            version.addProperty("ignore", ignore);
+        });
         MainActivity main = launchToMain();
         UpdatePopupWindow popup = field(main, "updatePopup");
         await("the update popup", popup::isShowing);
         return main;
-    }
-
-    @After
-    public void stopUpdates() {
-        if (updates != null) {
-            updates.stop();
-        }
-        System.setProperty("okgo.host", server.baseUrl());
     }
 
     @Test
