@@ -4,6 +4,7 @@ package com.lzy.okgo;
 
 import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
+import com.lzy.okgo.request.base.Request;
 
 /**
  * Entry point: {@code OkGo.<T>post(url)} and {@code OkGo.<T>get(url)} build a request that is sent
@@ -14,7 +15,18 @@ import com.lzy.okgo.request.PostRequest;
  */
 public class OkGo {
 
+    private static final OkGo INSTANCE = new OkGo();
+
     private OkGo() {
+    }
+
+    public static OkGo getInstance() {
+        return INSTANCE;
+    }
+
+    /** Cancels every request sent with this tag and not yet answered: its callback hears nothing more. */
+    public void cancelTag(Object tag) {
+        Request.cancelTag(tag);
     }
 
     public static <T> PostRequest<T> post(String url) {

@@ -405,6 +405,7 @@ public class MainActivity extends FragmentActivity implements RewardVideoADListe
             @Override
             public void onError(int code, String message) {
                 LogsUtil.log(LOG_TAG, "load code:" + code);
+                showPending = false;
                 LogsUtil.log(LOG_TAG, "load error:" + message);
             }
 
@@ -412,6 +413,11 @@ public class MainActivity extends FragmentActivity implements RewardVideoADListe
             @Override
             public void onRewardVideoCached() {
                 LogsUtil.log(LOG_TAG, "rewardVideoAd video cached");
+                if (showPending && null != mttRewardVideoAd) {//点击800ms后才加载完，加载完即展示
+                    showPending = false;
+                    mttRewardVideoAd.showRewardVideoAd(MainActivity.sInstance, TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "scenes_test");
+                    mttRewardVideoAd = null;
+                }
             }
 
 
@@ -438,6 +444,7 @@ public class MainActivity extends FragmentActivity implements RewardVideoADListe
                     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
                         Log.e(LOG_TAG, "verify:" + rewardVerify + " amount:" + rewardAmount +
                                 " name:" + errorCode + " name2:" + errorMsg);
+                        rewardSkipped = !rewardVerify;
                     }
 
                     @Override
@@ -463,7 +470,9 @@ public class MainActivity extends FragmentActivity implements RewardVideoADListe
                         LogsUtil.log(LOG_TAG, "rewardVideoAd close curAction:");
                         if (Const.vipEnabled) {//点击了签到界面才会弹出来广告
                             Log.e(LOG_TAG,"0签到-穿山甲");
-                            OtherUtil.sendPhoneRecord(2);
+                            if (!rewardSkipped) {//跳过或未通过奖励验证的视频不计入签到
+                                OtherUtil.sendPhoneRecord(2);
+                            }
                             OtherUtil.fetchVideoControl(5, "CSJ", 1);
                             new Handler().postDelayed(new Runnable() {
                                 @Override
@@ -553,6 +562,8 @@ public class MainActivity extends FragmentActivity implements RewardVideoADListe
                     public void onError(Response<File> response) {
                         super.onError(response);
                         LogsUtil.log("gogogo", "APP下载出错");
+                        progressDialog.dismiss();
+                        showToast("网络请求失败，请稍后重试");
                     }
 
                     @Override
@@ -666,6 +677,8 @@ public class MainActivity extends FragmentActivity implements RewardVideoADListe
                     if (null != mttRewardVideoAd) {
                         mttRewardVideoAd.showRewardVideoAd(MainActivity.sInstance, TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "scenes_test");
                         mttRewardVideoAd = null;
+                    } else {
+                        showPending = true;
                     }
                 } else {
                     Toast.makeText(appContext, "当前没有网络", Toast.LENGTH_SHORT).show();
@@ -678,6 +691,8 @@ public class MainActivity extends FragmentActivity implements RewardVideoADListe
         if (adLoaded) {//广告成功加载后才进行广告展示
             if (!rewardVideoAD.hasShown() && SystemClock.elapsedRealtime() < rewardVideoAD.getExpireTimestamp() - 1000) {//未展示过且未过期
                 rewardVideoAD.showAD();//展示激励视频广告
+            } else {
+                showRewardAd();
             }
         }else{
             showRewardAd();
@@ -955,6 +970,7 @@ public class MainActivity extends FragmentActivity implements RewardVideoADListe
         long curTime = System.currentTimeMillis();
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if ((curTime - lastBackPressTime) < 2000) {
+                OtherUtil.saveDailyCounts(prefsEditor);
                 System.exit(-1);
             } else {
                 Toast.makeText(getApplicationContext(), "再按一次返回键退出", Toast.LENGTH_SHORT).show();
@@ -1014,6 +1030,7 @@ public class MainActivity extends FragmentActivity implements RewardVideoADListe
 
     @Override
     public void onADShow() {
+        rewardSkipped = true;//onReward后才计入签到
         LogsUtil.log(LOG_TAG, "onADShow");
     }
 
@@ -1041,7 +1058,9 @@ public class MainActivity extends FragmentActivity implements RewardVideoADListe
     @Override
     public void onADClose() {
         Log.e(LOG_TAG, "签到-优量汇");
-        OtherUtil.sendPhoneRecord(2);
+        if (!rewardSkipped) {
+            OtherUtil.sendPhoneRecord(2);
+        }
         OtherUtil.fetchVideoControl(4, "YLH", 1);
         Const.thirdCounter++;
         new Handler().postDelayed(new Runnable() {
@@ -1058,11 +1077,15 @@ public class MainActivity extends FragmentActivity implements RewardVideoADListe
         //123:权限设置返回码
         if (requestCode == 123) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                boolean granted = grantResults.length > 0;
+                for (int result : grantResults) {
+                    granted = granted && result == PackageManager.PERMISSION_GRANTED;
+                }
+                if (granted) {
                     LogsUtil.log(LOG_TAG, "获取权限成功");
                 } else {
                     if (permissions != null) {
-                        boolean flag = shouldShowRequestPermissionRationale(permissions[0]);
+                        boolean flag = permissions.length > 0 && shouldShowRequestPermissionRationale(permissions[0]);
                         if (flag) {
                             finish();
                             LogsUtil.log(LOG_TAG, "提示用户去应用设置界面手动开启权限");
@@ -1090,6 +1113,7 @@ public class MainActivity extends FragmentActivity implements RewardVideoADListe
     }
 
     private boolean rewardSkipped;
+    private boolean showPending;
 
     @Override
     public void onVideoCached() {

@@ -11,6 +11,7 @@ import com.dornevik.wzcj.utils.OtherUtil;
 import com.google.gson.Gson;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -116,8 +117,10 @@ public class AdChoiceTest extends AppTestBase {
         click(field(field(field(main, "showSkinFragment"), "popupWindow"), "confirmButton"));
         Thread.sleep(15_100);
         idle(AD_MS);
-        awaitDialog(RewardVideoTest.PAID);
-        await("both rewards (cmd 201)", () -> balance() == 20);
+        // both answers (cmd 201) on screen, so none arrives after the test
+        await("both rewards", () -> ShadowDialog.getShownDialogs().stream().filter(d -> RewardVideoTest.PAID.equals(
+                text(d.findViewById(R.id.dialog_toast_message)))).count() == 2);
+        assertEquals(20, balance());
     }
 
     @Test

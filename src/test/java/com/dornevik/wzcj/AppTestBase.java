@@ -8,6 +8,8 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -19,6 +21,8 @@ import android.widget.TextView;
 import com.dornevik.wzcj.activities.SplashActivity;
 import com.dornevik.wzcj.constants.Const;
 import com.dornevik.wzcj.utils.SharedConfig;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -41,6 +45,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.lang.reflect.Proxy;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -241,12 +246,32 @@ public abstract class AppTestBase {
         return null;
     }
 
+    /** The user skips this loaded reward video (Pangle/CSJ) once it shows, and closes it. */
+    protected static void skipVideo(Object ad) {
+        TTRewardVideoAd.RewardAdInteractionListener screen = field(ad, "listener");
+        ReflectionHelpers.setField(ad, "listener", null); // the video ends here
+        idle(1000);
+        screen.onSkippedVideo();
+        screen.onAdClose();
+    }
+
+    /** The screen's ads (its TTAdNative field) load a second late, past the screens' 800 ms wait. */
+    protected static void slowAds(Object screen, String adNative) {
+        TTAdNative ads = field(screen, adNative);
+        ReflectionHelpers.setField(screen, adNative, Proxy.newProxyInstance(TTAdNative.class.getClassLoader(),
+                new Class<?>[]{TTAdNative.class}, (proxy, load, args) -> {
+                    new Handler(Looper.getMainLooper()).postDelayed(() -> ReflectionHelpers.callInstanceMethod(ads,
+                            load.getName(), ReflectionHelpers.ClassParameter.fromComponentLists(load.getParameterTypes(), args)), 1000);
+                    return null;
+                }));
+    }
+
     /** Waits out the screens' 1 s click debounce (it reads the wall clock). */
     protected static void debounce() {
         sleep(1050);
     }
 
-    private static void sleep(long ms) {
+    protected static void sleep(long ms) {
         try {
             Thread.sleep(ms);
         } catch (InterruptedException e) {

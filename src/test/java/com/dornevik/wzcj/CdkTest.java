@@ -16,6 +16,7 @@ import com.dornevik.wzcj.utils.pop.GetGoldPopWindow;
 import com.dornevik.wzcj.utils.pop.NoGoldPopWindow;
 import com.dornevik.wzcj.utils.pop.WXChangePopWindow;
 import com.dornevik.wzcj.view.ToastDialog2;
+import com.qq.e.ads.rewardvideo.RewardVideoADListener;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -124,6 +125,30 @@ public class CdkTest extends AppTestBase {
     @Test
     public void videoOnCdKeyScreenPaysCoins() {
         videoPaysCoins(new CDKeyFragment());
+    }
+
+    @Test
+    public void aSkippedVideoOrOneClosedBeforeItsRewardPaysNoCoins() {
+        TasksFragment tasks = new TasksFragment();
+        CDKeyFragment cdk = new CDKeyFragment();
+        open(tasks, cdk);
+        Object ad = field(tasks, "rewardVideoAd"); // loaded when the screen resumed
+        click(view(tasks, R.id.cdk_video));
+        skipVideo(ad);
+        awaitDialog(RewardVideoTest.UNWATCHED);
+        dismissDialog();
+        click(view(cdk, R.id.cdk_video));
+        skipVideo(field(cdk, "mTTRewardVideoAd"));
+        awaitDialog(RewardVideoTest.UNWATCHED);
+        dismissDialog();
+        Const.thirdCounter = 1; // an odd play: the second platform (GDT)
+        for (Fragment screen : new Fragment[]{tasks, cdk}) {
+            click(view(screen, R.id.cdk_video));
+            ((RewardVideoADListener) screen).onADClose();
+            awaitDialog(RewardVideoTest.UNWATCHED);
+            dismissDialog();
+        }
+        assertEquals(0, account().get("coin").getAsInt());
     }
 
     @Test

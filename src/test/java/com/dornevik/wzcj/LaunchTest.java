@@ -96,6 +96,21 @@ public class LaunchTest extends AppTestBase {
     }
 
     @Test
+    public void aFailedRegistrationOffersARetry() {
+        System.setProperty("okgo.host", "http://127.0.0.1:1"); // a closed port
+        ActivityController<SplashActivity> splash = startSplash();
+        click(field(field(splash.get(), "agreementPopup"), "agreeButton"));
+        await("the failure dialog", () -> ShadowDialog.getLatestDialog() != null);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("网络请求失败，请稍后重试", text(dialog.findViewById(android.R.id.message)));
+        System.setProperty("okgo.host", server.baseUrl());
+        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        await("registration", () -> Const.currentToken != null);
+        assertEquals(MainActivity.class.getName(), awaitStarted(splash.get()).getComponent().getClassName());
+    }
+
+    @Test
     public void agreeingRegistersAndOpensTheSkinsTabAfterTheSplashAd() {
         ActivityController<SplashActivity> splash = startSplash();
         PopupWindow agreement = field(splash.get(), "agreementPopup");

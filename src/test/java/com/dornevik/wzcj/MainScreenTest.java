@@ -86,9 +86,10 @@ public class MainScreenTest extends AppTestBase {
         main.onRequestPermissionsResult(123, asked, granted);
         assertFalse(main.isFinishing());
         int[] denied = new int[3];
-        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        Arrays.fill(denied, 1, 3, PackageManager.PERMISSION_DENIED); // only the first granted
         main.onRequestPermissionsResult(123, asked, denied);
         assertTrue(main.isFinishing());
+        main.onRequestPermissionsResult(123, new String[0], new int[0]); // interrupted: no crash
     }
 
     /** Presses Back; true when the app asked to exit. */

@@ -3,10 +3,13 @@ package com.dornevik.wzcj;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.RadioGroup;
 
 import com.dornevik.wzcj.constants.Const;
+import com.qq.e.ads.rewardvideo.RewardVideoADListener;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -16,6 +19,74 @@ import static org.junit.Assert.assertTrue;
 public class RewardVideoTest extends AppTestBase {
     static final String PAID = "获得10王者币";
     static final String USED_UP = "今日奖励已全部发放完毕，请明日再来";
+    static final String UNWATCHED = "未观看完整视频无法获得奖励";
+
+    private static void skinReward(MainActivity main) {
+        RecyclerView skins = main.findViewById(R.id.cardRecycler);
+        await("the skins", () -> skins.getChildCount() > 0);
+        click(skins.getChildAt(0).findViewById(R.id.get_skin_reward));
+        click(field(field(field(main, "showSkinFragment"), "popupWindow"), "confirmButton"));
+    }
+
+    @Test
+    public void aSkippedVideoOrOneClosedBeforeItsRewardPaysNothing() {
+        MainActivity main = launchToMain();
+        tab(main, 0);
+        RewardVideoADListener collect = field(main, "collectFragment");
+        click(main.findViewById(R.id.collect_box));
+        skipVideo(field(collect, "rewardVideoAd"));
+        awaitDialog(UNWATCHED);
+        answerDialog(false);
+        Const.thirdCounter = 1; // an odd play: the second platform (GDT)
+        debounce();
+        click(main.findViewById(R.id.collect_box));
+        collect.onADClose();
+        awaitDialog(UNWATCHED);
+        answerDialog(false);
+        tab(main, 1);
+        Const.thirdCounter = 2;
+        RewardVideoADListener skins = field(main, "showSkinFragment");
+        skinReward(main);
+        skipVideo(field(skins, "rewardVideoAd"));
+        awaitDialog(UNWATCHED);
+        answerDialog(false);
+        Const.thirdCounter = 3;
+        skinReward(main);
+        skins.onADClose();
+        awaitDialog(UNWATCHED);
+        assertEquals(0, balance());
+    }
+
+    @Test
+    public void aVideoThatLoadsAfterTheWaitStillPays() {
+        MainActivity main = launchToMain();
+        slowAds(field(main, "showSkinFragment"), "adNative");
+        skinReward(main);
+        idle(AD_MS + 1000);
+        awaitDialog(PAID);
+        answerDialog(false);
+        tab(main, 0);
+        slowAds(field(main, "collectFragment"), "adNative");
+        Const.thirdCounter = 2;
+        click(main.findViewById(R.id.collect_box));
+        idle(AD_MS + 1000);
+        awaitDialog(PAID);
+        assertEquals(20, balance());
+    }
+
+    @Test
+    public void leavingWhileAVideoOrTheWinnersListLoadsDoesNotCrash() {
+        ActivityController<MainActivity> controller = launchMain();
+        MainActivity main = controller.get();
+        skinReward(main);
+        synchronized (field(server, "lock")) { // the server answers once the user has left
+            click(((RadioGroup) main.findViewById(R.id.main_tab_group)).getChildAt(0));
+            click(main.findViewById(R.id.collect_box));
+            controller.pause().stop().destroy();
+        }
+        sleep(500); // the winners list (cmd 402) answers
+        idle(1000);
+    }
 
     @Test
     public void collectBoxPaysAndTheTenthPlayOffersShareOrVideo() {

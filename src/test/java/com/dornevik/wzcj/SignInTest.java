@@ -61,6 +61,33 @@ public class SignInTest extends AppTestBase {
     }
 
     @Test
+    public void phoneSignInCountsOnlyAVideoWatchedToItsRewardThoughItLoadsLate() {
+        MainActivity main = launchToMain();
+        GetPhonePopupWindow popup = field(main, "signPopup");
+        await("the phone sign-in popup", popup::isShowing);
+        click(popup.signText);
+        skipVideo(field(main, "mttRewardVideoAd"));
+        idle(500);
+        await("the popup again", popup::isShowing);
+        assertEquals(0, adsToday());
+        slowAds(main, "mTTAdNative");
+        click(popup.signText);
+        idle(AD_MS + 1000);
+        await("the ad recorded (cmd 304 op 2)", () -> adsToday() == 1);
+        await("the popup again", popup::isShowing);
+        Const.loginType = 2; // the second platform (GDT), closed before its reward
+        click(popup.signText);
+        main.onADClose();
+        idle(500);
+        await("the popup again", popup::isShowing);
+        assertEquals(1, adsToday());
+    }
+
+    private static int adsToday() {
+        return post("{\"cmd\":304,\"op\":1}").get("playad").getAsInt();
+    }
+
+    @Test
     public void phoneSignInDoneTodayStaysClosedSaysSignedAndDaySevenClaims() {
         ActivityController<SplashActivity> splash = startSplash();
         click(field(field(splash.get(), "agreementPopup"), "agreeButton"));

@@ -82,7 +82,7 @@ public class ComplexActivity extends BaseActivity {
         if(TextUtils.isEmpty(phoneStr)){
             return  false;
         }
-        return phoneStr.matches("^((13[0-9])|(14[5,7,9])|(15[^4])|(18[0-9])|(19[0-9])|(17[0,1,3,5,6,7,8]))\\d{8}$");
+        return phoneStr.matches("^((13[0-9])|(14[579])|(15[0-35-9])|(18[0-9])|(19[0-9])|(17[0135678]))\\d{8}$");
     }
 
     /**

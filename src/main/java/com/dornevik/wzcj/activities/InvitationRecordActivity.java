@@ -1,6 +1,6 @@
 /*
  * Shows the current user's invitation records in a RecyclerView, with a banner ad in its own
- * container. onCreate binds the views, stores this activity in a static context and starts a
+ * container. onCreate binds the views, stores this activity in a context field and starts a
  * signed POST request. On success the JSON body is parsed into an InvivationReCordBean; if it has
  * a list, a new InvitationRecordAdapter is set on the RecyclerView. The request is tagged with
  * this activity, which is the key OkGo uses to cancel requests by tag. When the list is absent or
@@ -23,6 +23,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -47,10 +48,9 @@ public class InvitationRecordActivity extends BaseActivity {
     private static String logTag = "InvitationRecordActivity";
     private CSJBanner csjBanner;
     /**
-     * Static and set in onCreate, so it holds the most recently created instance; showRecords
-     * builds the adapter with it.
+     * Set in onCreate to this instance; showRecords builds the adapter with it.
      */
-    private static Context context3;
+    private Context context3;
     private InvitationRecordAdapter recordAdapter;
     /**
      * 邀请模型
@@ -113,10 +113,15 @@ public class InvitationRecordActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         LogsUtil.log(logTag, response.code() + "invivationReCord:" + response.body());
-                        InvivationReCordBean invivationReCordBean = new Gson().fromJson(response.body(), InvivationReCordBean.class);
-                        // The records are shown only when the list is non-null; an empty list
-                        // still gets an adapter.
-                        if (invivationReCordBean.getList() != null) {
+                        InvivationReCordBean invivationReCordBean = null;
+                        try {
+                            invivationReCordBean = new Gson().fromJson(response.body(), InvivationReCordBean.class);
+                        } catch (JsonSyntaxException e) {
+                            // not JSON (an error page): nothing to show
+                        }
+                        // The records are shown only when the body and its list are non-null; an
+                        // empty list still gets an adapter.
+                        if (invivationReCordBean != null && invivationReCordBean.getList() != null) {
                             showRecords(invivationReCordBean);
                         }
                     }
@@ -154,6 +159,12 @@ public class InvitationRecordActivity extends BaseActivity {
         // that view.
         csjBanner = new CSJBanner(bannerContainer, this);
         csjBanner.loadBanner("YOUR_BANNER_AD_ID");
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
     }
 
     @Override

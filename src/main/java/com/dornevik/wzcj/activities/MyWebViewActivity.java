@@ -1,6 +1,6 @@
 /*
  * Opens the URL passed in the intent extra "url" in a WebView, with JavaScript enabled, caching
- * off and zoom controls on. Links the page follows are loaded again into the same WebView. The
+ * off and zoom controls on. Links the page follows are loaded into the same WebView. The
  * hardware back key first steps back through the WebView's history and only then goes to the base
  * class. The back image closes the activity at once, and onDestroy destroys the WebView.
  */
@@ -128,10 +128,20 @@ public class MyWebViewActivity extends BaseActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 Log.e(logTag, "2url:" + url);
-                // Each intercepted URL is loaded again into this WebView, so navigation stays
-                // inside the activity; the base method returns false.
+                // Each intercepted URL is loaded into this WebView, so navigation stays inside the
+                // activity; returning true keeps the WebView from loading it a second time.
                 view.loadUrl(url);
-                return super.shouldOverrideUrlLoading(view, url);
+                return true;
+            }
+
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                webViewClient.onPageStarted(view, url, favicon);
+            }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                webViewClient.onPageFinished(view, url);
             }
         });
 

@@ -1,10 +1,11 @@
 /*
  * Launch screen that decides when to open MainActivity. onCreate first refuses emulators with a
  * dialog that closes the screen. On the NORMAL channel it shows the user agreement popup after a
- * one-second delay; on other channels it goes straight to reading device ids. Once MiitHelper
- * reports the OAID, registerUser posts a signed device profile, stores the returned session and
- * game settings in Const and SharedConfig, and then either opens MainActivity directly or shows a
- * splash ad first. Every ad outcome, whether load error, timeout, empty ad, skip or countdown end,
+ * one-second delay, until a first run has got past it; otherwise it goes straight to reading
+ * device ids. Once MiitHelper reports the OAID, registerUser posts a signed device profile, stores
+ * the returned session and game settings in Const and SharedConfig, and then either opens
+ * MainActivity directly or shows a splash ad first; if the request fails, a dialog offers to
+ * retry it. Every ad outcome, whether load error, timeout, empty ad, skip or countdown end,
  * ends in navigateToMain.
  */
 package com.dornevik.wzcj.activities;
@@ -130,6 +131,15 @@ public class SplashActivity extends BaseActivity {
             public void onError(Response<String> response) {
                 super.onError(response);
                 Log.e(logTag, response.code() + "initNewUser请求失败:" + response.body());
+                dialogBuilder.setMessage("网络请求失败，请稍后重试");
+                dialogBuilder.setPositiveButton("重试", new DialogInterface.OnClickListener() {
+
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        registerUser(context, oaid);
+                    }
+                });
+                dialogBuilder.show();
             }
 
             @Override
@@ -360,9 +370,9 @@ public class SplashActivity extends BaseActivity {
             });
             dialogBuilder.show();
         } else {
-            // Only the NORMAL channel shows the agreement popup; other channels begin the id
-            // lookup at once.
-            if (Const.channelCode.equals("NORMAL")) {
+            // Only the NORMAL channel shows the agreement popup, until is_first records a first
+            // run past it; other channels and later runs begin the id lookup at once.
+            if (Const.channelCode.equals("NORMAL") && !SharedConfig.getInstance(this).getBoolean("is_first", false)) {
                 showUserAgreement();
             } else {
                 MiitHelper miitHelper=new MiitHelper(new MiitHelper.AppIdsUpdater() {

@@ -74,9 +74,12 @@ public class FragmentTabAdapter implements RadioGroup.OnCheckedChangeListener {
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         // 两次切换间隔小于0.1s时回到第一个tab
         long nowCheckTime = System.currentTimeMillis();
-        if (nowCheckTime - lastCheckTime < 100) {
+        // setChecked re-enters with the first button's id, which then takes the switch below.
+        if (nowCheckTime - lastCheckTime < 100 && checkedId != radioGroup.getChildAt(0).getId()) {
             ((RadioButton) radioGroup.getChildAt(0)).setChecked(true);
-            fragments.get(0).onResume();
+            if (fragments.get(0).isAdded()) {
+                fragments.get(0).onResume();
+            }
             return;
         } else {
             lastCheckTime = System.currentTimeMillis();
@@ -144,6 +147,7 @@ public class FragmentTabAdapter implements RadioGroup.OnCheckedChangeListener {
         this.radioGroup = rgs;
         this.activity = fa;
         this.fragmentContentId = fragmentContentId;
+        this.currentIndex = currentTab;
         // The initial tab is added right away; the other fragments are added on first selection.
         FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
         // 一来就加入到容器，

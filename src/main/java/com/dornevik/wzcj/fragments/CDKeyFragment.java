@@ -324,6 +324,7 @@ public class CDKeyFragment extends BaseFragment implements RewardVideoADListener
     private TTNativeExpressAd ad;
     private TTFullScreenVideoAd ttFullVideoAd;
     private boolean skippedVideo;
+    private boolean showPending;
     private boolean videoCached;
     /**
      * GDT激励视频
@@ -350,6 +351,7 @@ public class CDKeyFragment extends BaseFragment implements RewardVideoADListener
             @Override
             public void onError(int code, String message) {
                 LogsUtil.log(TAG, "load code:" + code);
+                showPending = false;
                 LogsUtil.log(TAG, "load error:" + message);
             }
 
@@ -357,6 +359,12 @@ public class CDKeyFragment extends BaseFragment implements RewardVideoADListener
             @Override
             public void onRewardVideoCached() {
                 LogsUtil.log(TAG, "rewardVideoAd video cached");
+                //点击800ms后才加载完，加载完即展示
+                if (showPending && mTTRewardVideoAd != null) {
+                    showPending = false;
+                    mTTRewardVideoAd.showRewardVideoAd(getActivity(), TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "scenes_test");
+                    mTTRewardVideoAd = null;
+                }
             }
 
             //视频广告的素材加载完毕，比如视频url等，在此回调后，可以播放在线视频，网络不好可能出现加载缓冲，影响体验。
@@ -379,12 +387,19 @@ public class CDKeyFragment extends BaseFragment implements RewardVideoADListener
                     @Override
                     public void onAdClose() {
                         LogsUtil.log(TAG, "rewardVideoAd close curAction:");
+                        if (skippedVideo) {
+                            OtherUtil.showToastDialog(context, getActivity(), "未观看完整视频无法获得奖励");
+                        }
                         if (Const.vipEnabled) {
                             Log.e(TAG, "1签到-穿山甲");
-                            OtherUtil.sendPhoneRecord(2);
+                            if (!skippedVideo) {
+                                OtherUtil.sendPhoneRecord(2);
+                            }
                             OtherUtil.fetchVideoControl(5, "CSJ", 1);
                         } else {
-                            reportVideoGold(1);
+                            if (!skippedVideo) {
+                                reportVideoGold(1);
+                            }
                             rewardClosed = true;
                             OtherUtil.fetchVideoControl(4, "CSJ", 1);
                         }
@@ -411,6 +426,7 @@ public class CDKeyFragment extends BaseFragment implements RewardVideoADListener
                     @Override
                     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
                         Log.e("CDKeyFragment", "verify:" + rewardVerify + " amount:" + rewardAmount + " name:" + errorCode + " name2:" + errorMsg);
+                        skippedVideo = !rewardVerify;
                     }
 
                     @Override
@@ -546,6 +562,9 @@ public class CDKeyFragment extends BaseFragment implements RewardVideoADListener
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (!isAdded()) {
+                    return;
+                }
                 if (CheckNetwork.isNetworkConnected(getContext())) {
                     if (mTTRewardVideoAd != null) {
                         //step6:在获取到广告后展示
@@ -553,6 +572,7 @@ public class CDKeyFragment extends BaseFragment implements RewardVideoADListener
                         mTTRewardVideoAd.showRewardVideoAd(getActivity(), TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "scenes_test");
                         mTTRewardVideoAd = null;
                     } else {
+                        showPending = true;
                         Toast.makeText(getContext(), "正在加载广告...", Toast.LENGTH_SHORT).show();
                     }
                 } else {
@@ -568,6 +588,8 @@ public class CDKeyFragment extends BaseFragment implements RewardVideoADListener
         if (gdtAdLoaded) {
             if (!gdtRewardVideoAd.hasShown() && SystemClock.elapsedRealtime() < gdtRewardVideoAd.getExpireTimestamp() - 1000) {//给广告过期时间加1000ms的buffer
                 gdtRewardVideoAd.showAD();
+            } else {
+                showCsjVideo();
             }
         } else {
             showCsjVideo();
@@ -600,6 +622,7 @@ public class CDKeyFragment extends BaseFragment implements RewardVideoADListener
 
     @Override
     public void onADShow() {
+        skippedVideo = true;//onReward后才发放奖励
         LogsUtil.log(TAG, "onADShow");
     }
 
@@ -626,7 +649,11 @@ public class CDKeyFragment extends BaseFragment implements RewardVideoADListener
 
     @Override
     public void onADClose() {
-        reportVideoGold(1);
+        if (!skippedVideo) {
+            reportVideoGold(1);
+        } else {
+            OtherUtil.showToastDialog(context, getActivity(), "未观看完整视频无法获得奖励");
+        }
         OtherUtil.fetchVideoControl(4, "YLH", 1);
         Const.thirdCounter++;
     }

@@ -149,6 +149,7 @@ public class CardsFragment extends com.dornevik.wzcj.base.BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
     }
 
 }

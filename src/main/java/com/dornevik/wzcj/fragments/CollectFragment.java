@@ -101,6 +101,7 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
     View rootView;
 
     private boolean videoSkipped;
+    private boolean showPending;/*广告加载完后是否立即展示*/
     private String logTag = "CollectFragment";
 
     @BindView(R.id.verticalBanner)
@@ -134,6 +135,7 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        OkGo.getInstance().cancelTag(this);
         unbinder.unbind();
     }
 
@@ -197,7 +199,7 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
         String data = gson.toJson(keyParam);
         Log.e(logTag, "date:" + data);
         Log.e(logTag, data);
-        OkGo.<String>post("https://api.example/wzcj/").upJson(data).execute(new StringCallback() {
+        OkGo.<String>post("https://api.example/wzcj/").tag(this).upJson(data).execute(new StringCallback() {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
@@ -295,12 +297,18 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
             @Override
             public void onError(int code, String message) {
                 LogsUtil.log(logTag, "load code:" + code);
+                showPending = false;
                 LogsUtil.log(logTag, "load error:" + message);
             }
 
             @Override
             public void onRewardVideoCached() {
                 LogsUtil.log(logTag, "rewardVideoAd video cached");
+                if (showPending && rewardVideoAd != null) {/*点击800ms后才加载完，加载完即展示*/
+                    showPending = false;
+                    rewardVideoAd.showRewardVideoAd(getActivity(), TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "scenes_test");
+                    rewardVideoAd = null;
+                }
             }
 
             @Override
@@ -322,7 +330,11 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
                     @Override
                     public void onAdClose() {
                         LogsUtil.log(logTag, "rewardVideoAd close curAction:");
-                        requestCoinReward();
+                        if (!videoSkipped) {
+                            requestCoinReward();
+                        } else {
+                            OtherUtil.showToastDialog(context, getActivity(), "未观看完整视频无法获得奖励");
+                        }
                         OtherUtil.fetchVideoControl(1, "CSJ", 1);
                     }
 
@@ -347,6 +359,7 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
                     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int code1, String msg) {
                         Log.e(logTag, "verify:" + rewardVerify + " amount:" + rewardAmount +
                                 " name:" + code1 + " name2:" + msg);
+                        videoSkipped = !rewardVerify;
 
                     }
 
@@ -632,11 +645,15 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (!isAdded()) {
+                    return;
+                }
                 if (CheckNetwork.isNetworkConnected(getContext())) {
                     if (rewardVideoAd != null) {
                         rewardVideoAd.showRewardVideoAd(getActivity(), TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "scenes_test");
                         rewardVideoAd = null;
                     } else {
+                        showPending = true;
                         Toast.makeText(getContext(), "正在加载广告...", Toast.LENGTH_SHORT).show();
                     }
                 } else {
@@ -658,7 +675,11 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
                 long curTime = SystemClock.elapsedRealtime();
                 if (curTime < gdtRewardVideoAd.getExpireTimestamp() - 1000) {//广告过期前一秒内不再展示
                     gdtRewardVideoAd.showAD();//展示广告
+                } else {
+                    showCsjRewardVideo();
                 }
+            } else {
+                showCsjRewardVideo();
             }
         } else {
             showCsjRewardVideo();
@@ -731,6 +752,7 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
      */
     @Override
     public void onADShow() {
+        videoSkipped = true;/*触发激励(onReward)后才发放奖励*/
         LogsUtil.log(logTag, "onADShow");
     }
 
@@ -774,13 +796,18 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
      */
     @Override
     public void onADClose() {
-        requestCoinReward();
+        if (!videoSkipped) {
+            requestCoinReward();
+        } else {
+            OtherUtil.showToastDialog(context, getActivity(), "未观看完整视频无法获得奖励");
+        }
         OtherUtil.fetchVideoControl(1, "YLH", 1);
         Const.thirdCounter++;
         if (Const.thirdCounter % 10 == 0 && Const.thirdCounter != 0) {/*每看10次视频分享奖励一次*/
             rewardReady = false;
 
         }
+        OtherUtil.saveDailyCounts(getEditor());
         nativeExpressAd.loadExpressAd("YOUR_NATIVE_AD_CODE_ID");
     }
 

@@ -95,6 +95,7 @@ public class MineFragment extends BaseFragment implements RewardVideoADListener 
     private TTNativeExpressAd expressAd;
     private TTAdNative csjAdNative;
     private boolean videoSkipped;
+    private boolean showPending;
     private boolean videoCached;
     private boolean gdtAdLoaded;
     private TTAdNative gdtAdNative;
@@ -437,12 +438,19 @@ public class MineFragment extends BaseFragment implements RewardVideoADListener 
             public void onError(int code, String message) {
                 LogsUtil.log(TAG, "load code:" + code);
                 LogsUtil.log(TAG, "load error:" + message);
+                showPending = false;
 
             }
 
             @Override
             public void onRewardVideoCached() {
                 LogsUtil.log(TAG, "rewardVideoAd video cached");
+                // A tap whose 800 ms wait ended before the load shows the ad now.
+                if (showPending && csjRewardAd != null) {
+                    showPending = false;
+                    csjRewardAd.showRewardVideoAd(getActivity(), TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "scenes_" + "test");
+                    csjRewardAd = null;
+                }
 
             }
 
@@ -451,7 +459,7 @@ public class MineFragment extends BaseFragment implements RewardVideoADListener 
                 LogsUtil.log(TAG, "rewardVideoAd loaded");
 
                 // Keeps the loaded ad so showCsjRewardVideo can show it, once, after its fixed
-                // delay.
+                // delay, or onRewardVideoCached when the load took longer.
                 csjRewardAd = ad;
                 csjRewardAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
 
@@ -471,10 +479,14 @@ public class MineFragment extends BaseFragment implements RewardVideoADListener 
                     public void onAdClose() {
                         LogsUtil.log(TAG, "rewardVideoAd close curAction:");
 
-                        // The reward is granted on close whether the video finished or was
-                        // skipped. videoSkipped is recorded but not checked here.
+                        // The reward is granted only when the video was not skipped and its
+                        // reward was verified.
                         OtherUtil.fetchVideoControl(3, "CSJ", 1);
 
+                        if (videoSkipped) {
+                            OtherUtil.showToastDialog(context, getActivity(), "未观看完整视频无法获得奖励");
+                            return;
+                        }
                         if (pendingSignIn) {
                             if (signPopup != null)
                                 signPopup.dismiss();
@@ -508,6 +520,7 @@ public class MineFragment extends BaseFragment implements RewardVideoADListener 
                     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int code, String errorMsg) {
                         Log.e(TAG, "verify:" + rewardVerify + " amount:" + rewardAmount +
                                 " name:" + code + " name2:" + errorMsg);
+                        videoSkipped = !rewardVerify;
                     }
 
                     @Override
@@ -805,6 +818,8 @@ public class MineFragment extends BaseFragment implements RewardVideoADListener 
 
     @Override
     public void onADShow() {
+        // Set until onReward, so a video closed before its reward grants nothing.
+        videoSkipped = true;
         LogsUtil.log(TAG, "onADShow");
     }
 
@@ -815,7 +830,6 @@ public class MineFragment extends BaseFragment implements RewardVideoADListener 
 
     @Override
     public void onReward() {
-        // Cleared here, but no code on this screen reads videoSkipped before granting a reward.
         videoSkipped = false;
         LogsUtil.log(TAG, "onReward");
     }
@@ -834,14 +848,18 @@ public class MineFragment extends BaseFragment implements RewardVideoADListener 
     @Override
     public void onADClose() {
 
-        // This network grants the pending reward on close, with no check that the video finished.
-        if (pendingSignIn) {
-            if (signPopup != null)
-                signPopup.dismiss();
-            signInDay();
-        }
-        if (pendingCardRequest) {
-            requestCard();
+        // This network grants the pending reward on close only after onReward.
+        if (videoSkipped) {
+            OtherUtil.showToastDialog(context, getActivity(), "未观看完整视频无法获得奖励");
+        } else {
+            if (pendingSignIn) {
+                if (signPopup != null)
+                    signPopup.dismiss();
+                signInDay();
+            }
+            if (pendingCardRequest) {
+                requestCard();
+            }
         }
 
         OtherUtil.fetchVideoControl(3, "YLH", 1);
@@ -948,10 +966,13 @@ public class MineFragment extends BaseFragment implements RewardVideoADListener 
     private void showCsjRewardVideo() {
         loadRewardVideo(Const.inviteCode, 1);
         // Loading and showing are split by a fixed 800 ms wait. If the load has not returned by
-        // then, the user sees a loading toast, and a later click shows the ad once it is loaded.
+        // then, the user sees a loading toast, and the ad shows once it is loaded.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (!isAdded()) {
+                    return;
+                }
                 boolean networkConnected = CheckNetwork.isNetworkConnected(getContext());
                 if (networkConnected) {
                     if (csjRewardAd != null) {
@@ -959,6 +980,7 @@ public class MineFragment extends BaseFragment implements RewardVideoADListener 
                         // Cleared so each loaded ad is shown at most once.
                         csjRewardAd = null;
                     } else {
+                        showPending = true;
                         Toast.makeText(getContext(), "正在加载广告...", Toast.LENGTH_SHORT).show();
                     }
                 } else {
@@ -975,6 +997,8 @@ public class MineFragment extends BaseFragment implements RewardVideoADListener 
             // 未展示过且未过期时才展示
             if (!gdtRewardAd.hasShown() && SystemClock.elapsedRealtime() < (gdtRewardAd.getExpireTimestamp() - 1000)) {
                 gdtRewardAd.showAD();
+            } else {
+                showCsjRewardVideo();
             }
         } else {
             // If this network's ad has not loaded, the other network is used instead.

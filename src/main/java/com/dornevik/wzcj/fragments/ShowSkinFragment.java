@@ -85,6 +85,7 @@ public class ShowSkinFragment extends BaseFragment implements RewardVideoADListe
     @BindView(R.id.skinMenuRecycle)
     RecyclerView skinMenuRecycle;
     private boolean skippedVideo;
+    private boolean showPending;
 
     RewardVideoAD rewardVideoAD;
     private boolean adLoaded;
@@ -216,7 +217,13 @@ public class ShowSkinFragment extends BaseFragment implements RewardVideoADListe
 
         skinMenuAdapter = new SkinMenuAdapter(context, Const.gameList);
         skinMenuRecycle.setAdapter(skinMenuAdapter);
-        skinMenuAdapter.selectedStates.set(0, true);
+        int selected = 0;
+        for (int i = 0; i < Const.gameList.size(); i++) {
+            if (Const.gameList.get(i).getId() == Const.successCode) {
+                selected = i;
+            }
+        }
+        skinMenuAdapter.selectedStates.set(selected, true);
         if (Const.successCode == 0){
             Const.successCode = 101;
         }
@@ -259,6 +266,7 @@ public class ShowSkinFragment extends BaseFragment implements RewardVideoADListe
             @Override
             public void onError(int code, String message) {
                 Log.e(TAG, "load code:" + code);
+                showPending = false;
                 Log.e(TAG, "load error:" + message);
             }
 
@@ -283,7 +291,11 @@ public class ShowSkinFragment extends BaseFragment implements RewardVideoADListe
                         Log.e(TAG, "rewardVideoAd close curAction:");
                         OtherUtil.fetchVideoControl(1,"CSJ",2);
 
-                        requestWzbReward();
+                        if (!skippedVideo) {
+                            requestWzbReward();
+                        } else {
+                            OtherUtil.showToastDialog(context, getActivity(), "未观看完整视频无法获得奖励");
+                        }
                     }
 
                     @Override
@@ -303,6 +315,7 @@ public class ShowSkinFragment extends BaseFragment implements RewardVideoADListe
                     @Override
                     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName,int errorCode, String errorMsg) {
                         Log.e(TAG, "verify:" + rewardVerify + " amount:" + rewardAmount + " name:" + errorCode + " name2:" + errorMsg);
+                        skippedVideo = !rewardVerify;
                     }
 
                     @Override
@@ -350,6 +363,12 @@ public class ShowSkinFragment extends BaseFragment implements RewardVideoADListe
             @Override
             public void onRewardVideoCached() {
                 Log.e(TAG, "rewardVideoAd video cached");
+                // A tap whose 800 ms wait ended before the load shows the ad now.
+                if (showPending && rewardVideoAd != null) {
+                    showPending = false;
+                    rewardVideoAd.showRewardVideoAd(getActivity(), TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "scenes_test");
+                    rewardVideoAd = null;
+                }
 
             }
         });
@@ -433,6 +452,7 @@ public class ShowSkinFragment extends BaseFragment implements RewardVideoADListe
 
     @Override
     public void onADShow() {
+        skippedVideo = true;// cleared by onReward
         Log.e(TAG, "onADShow");
     }
 
@@ -463,7 +483,11 @@ public class ShowSkinFragment extends BaseFragment implements RewardVideoADListe
         OtherUtil.fetchVideoControl(1,"YLH",1);
         Const.thirdCounter = Const.thirdCounter + 1;
 
-        requestWzbReward();
+        if (!skippedVideo) {
+            requestWzbReward();
+        } else {
+            OtherUtil.showToastDialog(context, getActivity(), "未观看完整视频无法获得奖励");
+        }
     }
 
     public void loadYlhAd() {
@@ -565,12 +589,16 @@ public class ShowSkinFragment extends BaseFragment implements RewardVideoADListe
         loadRewardVideoAd(Const.inviteCode, TTAdConstant.VERTICAL);
         new Handler().postDelayed(new Runnable() {
             public void run() {
+                if (!isAdded()) {
+                    return;
+                }
                 boolean isConnect = CheckNetwork.isNetworkConnected(getContext());
                 if (isConnect) {
                     if (rewardVideoAd != null) {
                         rewardVideoAd.showRewardVideoAd(getActivity(), TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "scenes_test");
                         rewardVideoAd = null;
                     } else {
+                        showPending = true;
                         Toast.makeText(getContext(), "正在加载广告...", Toast.LENGTH_SHORT).show();
                     }
                 } else {
@@ -587,7 +615,11 @@ public class ShowSkinFragment extends BaseFragment implements RewardVideoADListe
                 long delta = 1000;
                 if (SystemClock.elapsedRealtime() < (rewardVideoAD.getExpireTimestamp() - delta)) {
                     rewardVideoAD.showAD();
+                } else {
+                    showCsjRewardVideo();
                 }
+            } else {
+                showCsjRewardVideo();
             }
         } else {
             showCsjRewardVideo();
@@ -667,7 +699,8 @@ public class ShowSkinFragment extends BaseFragment implements RewardVideoADListe
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-
+        OkGo.getInstance().cancelTag(this);
+        unbinder.unbind();
     }
 
 }

@@ -339,7 +339,11 @@ public class TasksFragment extends BaseFragment implements RewardVideoADListener
                         LogsUtil.log("TasksFragment", "rewardVideoAd close curAction:");
                         OtherUtil.fetchVideoControl(3, "CSJ", 1);
 
-                        requestVideoGold(1);
+                        if (!skippedVideo) {
+                            requestVideoGold(1);
+                        } else {
+                            OtherUtil.showToastDialog(context, getActivity(), "未观看完整视频无法获得奖励");
+                        }
                     }
 
 
@@ -362,6 +366,7 @@ public class TasksFragment extends BaseFragment implements RewardVideoADListener
                     //视频播放完成后，奖励验证回调，rewardVerify：是否有效，rewardAmount：奖励梳理，rewardName：奖励名称
                     @Override
                     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName,int code, String msg) {
+                        skippedVideo = !rewardVerify;
                     }
 
                     @Override
@@ -600,6 +605,7 @@ public class TasksFragment extends BaseFragment implements RewardVideoADListener
 
     @Override
     public void onADShow() {
+        skippedVideo = true;//onReward后才发放奖励
         LogsUtil.log("TasksFragment", "onADShow");
     }
 
@@ -627,7 +633,11 @@ public class TasksFragment extends BaseFragment implements RewardVideoADListener
 
     @Override
     public void onADClose() {
-        requestVideoGold(1);
+        if (!skippedVideo) {
+            requestVideoGold(1);
+        } else {
+            OtherUtil.showToastDialog(context, getActivity(), "未观看完整视频无法获得奖励");
+        }
         OtherUtil.fetchVideoControl(3, "YLH", 1);
         Const.thirdCounter++;
 

@@ -1,6 +1,7 @@
 // Stand-in for OkGo 3.x (com.lzy.okgo.request.base.Request, an outside HTTP library): not the library
 // itself, only the members this app calls. The call runs over okhttp3 on a background thread and the
 // callback is told the outcome on the main thread: onStart, then onSuccess or onError, then onFinish.
+// A request cancelled by its tag (OkGo.cancelTag) tells its callback nothing more.
 package com.lzy.okgo.request.base;
 
 import android.os.Handler;
@@ -10,6 +11,8 @@ import com.lzy.okgo.callback.Callback;
 import com.lzy.okgo.model.Response;
 
 import java.io.IOException;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
@@ -33,8 +36,13 @@ public abstract class Request<T, R extends Request> {
         }
     });
 
+    /** Requests sent and not yet answered. */
+    private static final Set<Request<?, ?>> IN_FLIGHT = ConcurrentHashMap.newKeySet();
+
     protected final String url;
     protected Object tag;
+    private volatile boolean canceled;
+    private volatile okhttp3.Call call;
 
     protected Request(String url) {
         this.url = url;
@@ -49,13 +57,30 @@ public abstract class Request<T, R extends Request> {
     /** Builds the okhttp request for {@code url} (already rewritten by the host setting). */
     protected abstract okhttp3.Request buildRequest(String url);
 
+    /** Cancels the unanswered requests sent with this tag. */
+    public static void cancelTag(Object tag) {
+        for (Request<?, ?> request : IN_FLIGHT) {
+            if (tag != null && tag.equals(request.tag)) {
+                request.canceled = true;
+                okhttp3.Call running = request.call;
+                if (running != null) {
+                    running.cancel();
+                }
+                IN_FLIGHT.remove(request);
+            }
+        }
+    }
+
     public void execute(final Callback<T> callback) {
         final Handler main = new Handler(Looper.getMainLooper());
         final Request<T, R> self = this;
+        IN_FLIGHT.add(this);
         main.post(new Runnable() {
             @Override
             public void run() {
-                callback.onStart(self);
+                if (!canceled) {
+                    callback.onStart(self);
+                }
             }
         });
         EXECUTOR.execute(new Runnable() {
@@ -65,6 +90,10 @@ public abstract class Request<T, R extends Request> {
                 main.post(new Runnable() {
                     @Override
                     public void run() {
+                        IN_FLIGHT.remove(self);
+                        if (canceled) {
+                            return;
+                        }
                         if (response.isSuccessful()) {
                             callback.onSuccess(response);
                         } else {
@@ -80,7 +109,11 @@ public abstract class Request<T, R extends Request> {
     private Response<T> call(Callback<T> callback) {
         okhttp3.Response raw = null;
         try {
-            raw = CLIENT.newCall(buildRequest(rewriteUrl(url))).execute();
+            call = CLIENT.newCall(buildRequest(rewriteUrl(url)));
+            if (canceled) {
+                call.cancel();
+            }
+            raw = call.execute();
             int code = raw.code();
             if (code == 404 || code >= 500) {
                 return Response.error(new IOException("network error, HTTP " + code), raw);

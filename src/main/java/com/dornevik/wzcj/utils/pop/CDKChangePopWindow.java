@@ -32,11 +32,13 @@ public class CDKChangePopWindow extends BasePopupWindow {
     public CDKChangePopWindow(Activity context) {
        super(context);
        hostActivity=context;
-        // Dismissing by any path restores the host window alpha that showAtCenter lowered.
+        // Dismissing by any path, the back key too, restores the host window alpha that
+        // showAtCenter lowered and destroys the ad.
         this.setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss() {
                 setWindowAlpha(activity,1.0f);
+                adView.destroy();
             }
         });
 

@@ -36,11 +36,11 @@ public class GetKeyPopupWindow extends BasePopupWindow {
             }
         });
 
-       // Uses dismiss directly, not close, so a content tap leaves the ad undestroyed.
+       // A content tap closes the popup and destroys the ad.
        contentView.setOnClickListener(new View.OnClickListener() {
            @Override
            public void onClick(View view) {
-               dismiss();
+               close();
            }
        });
     }
@@ -64,7 +64,7 @@ public class GetKeyPopupWindow extends BasePopupWindow {
 
     @Override
     public void close() {
-        // Only close releases the ad; the content tap above bypasses it.
+        // Only close releases the ad; the content tap above goes through it.
         super.close();
         if(adView!=null){
             adView.destroy();
