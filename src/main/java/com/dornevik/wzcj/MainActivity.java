@@ -238,7 +238,7 @@ public class MainActivity extends FragmentActivity implements RewardVideoADListe
             }
         }
         if (phoneSignInfo.getPlayad() >= phoneSignInfo.getNeedad()) {
-            Const.thirdFlag = true;
+            Const.phoneSignDone = true;
         }
         signPopup.progressText.setText(phoneSignInfo.getPlayad() + "/" + phoneSignInfo.getNeedad());
         signPopup.progressBar.setProgress((int) (((float) phoneSignInfo.getPlayad() / (float) phoneSignInfo.getNeedad()) * 100));
@@ -249,7 +249,7 @@ public class MainActivity extends FragmentActivity implements RewardVideoADListe
                 if (phoneSignInfo.getPlayad() >= phoneSignInfo.getNeedad()) {
                     OtherUtil.showToastDialog(sInstance, sInstance, "今日已签到");
                 } else {
-                    Const.vipEnabled = true;
+                    Const.phoneSignClicked = true;
                     showRewardByType();
                 }
 
@@ -302,13 +302,13 @@ public class MainActivity extends FragmentActivity implements RewardVideoADListe
                         LogsUtil.log(LOG_TAG, "getPlayInfo:" + json);
                         Gson gson = new Gson();
                         PlayControlBean playControlBean = gson.fromJson(json, PlayControlBean.class);
-                        Const.primaryAdPlatform = playControlBean.getTopChan();
-                        Const.retryCount = playControlBean.getTopMax();
-                        Const.secondaryAdPlatform = playControlBean.getFirstChan();
-                        Const.tertiaryLimit = playControlBean.getCMax();
-                        Const.quaternaryLimit = playControlBean.getYMax();
-                        Const.startIndex = playControlBean.getIsFull();
-                        Const.fallbackAdPlatform = playControlBean.getSecondChan();
+                        Const.topChan = playControlBean.getTopChan();
+                        Const.topMax = playControlBean.getTopMax();
+                        Const.firstChan = playControlBean.getFirstChan();
+                        Const.cMax = playControlBean.getCMax();
+                        Const.yMax = playControlBean.getYMax();
+                        Const.isFull = playControlBean.getIsFull();
+                        Const.secondChan = playControlBean.getSecondChan();
                         OtherUtil.resetDailyCounts(sharedPrefs);
                     }
 
@@ -397,7 +397,7 @@ public class MainActivity extends FragmentActivity implements RewardVideoADListe
                 .setSupportDeepLink(true)
                 .setExpressViewAcceptedSize(1080, 1920)
                 .setImageAcceptedSize(1080, 1920)
-                .setUserID(Const.coinCount + "")
+                .setUserID(Const.userId + "")
                 .setMediaExtra("media_extra")
                 .setOrientation(mOrientation)
                 .build();
@@ -433,10 +433,10 @@ public class MainActivity extends FragmentActivity implements RewardVideoADListe
                     @Override
                     public void onVideoComplete() {
                         LogsUtil.log(LOG_TAG, "rewardVideoAd complete");
-                        Const.firstCounter++;
-                        Const.thirdCounter++;
+                        Const.playCount++;
+                        Const.curPlayCount++;
                         OtherUtil.saveDailyCounts(prefsEditor);
-                        LogsUtil.log(LOG_TAG, "rewardVideoAd complete  Const.playCount:" + Const.firstCounter);
+                        LogsUtil.log(LOG_TAG, "rewardVideoAd complete  Const.playCount:" + Const.playCount);
                     }
 
                     //视频广告转化回调
@@ -468,7 +468,7 @@ public class MainActivity extends FragmentActivity implements RewardVideoADListe
                     @Override
                     public void onAdClose() {
                         LogsUtil.log(LOG_TAG, "rewardVideoAd close curAction:");
-                        if (Const.vipEnabled) {//点击了签到界面才会弹出来广告
+                        if (Const.phoneSignClicked) {//点击了签到界面才会弹出来广告
                             Log.e(LOG_TAG,"0签到-穿山甲");
                             if (!rewardSkipped) {//跳过或未通过奖励验证的视频不计入签到
                                 OtherUtil.sendPhoneRecord(2);
@@ -669,7 +669,7 @@ public class MainActivity extends FragmentActivity implements RewardVideoADListe
 
     //播放穿山甲广告视频
     private void showRewardAd() {
-        loadRewardVideo(Const.inviteCode,1);
+        loadRewardVideo(Const.csjRewardCodeId,1);
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -700,13 +700,13 @@ public class MainActivity extends FragmentActivity implements RewardVideoADListe
     }
 
     private void showRewardByType() {
-        LogsUtil.log("Const.playCount", Const.firstCounter + "");
-        LogsUtil.log("Const.cur_playCount", Const.thirdCounter + "");
-        if (Const.loginType==0){
+        LogsUtil.log("Const.playCount", Const.playCount + "");
+        LogsUtil.log("Const.cur_playCount", Const.curPlayCount + "");
+        if (Const.curVideo==0){
             OtherUtil.showToastDialog(appContext, sInstance, "今日奖励已全部发放完毕，请明日再来");
-        } else if (Const.loginType==1){
+        } else if (Const.curVideo==1){
             showRewardAd();
-        } else if (Const.loginType==2){
+        } else if (Const.curVideo==2){
             showGdtAd();
         }
     }
@@ -919,7 +919,7 @@ public class MainActivity extends FragmentActivity implements RewardVideoADListe
         mTTAdNative = TTAdManagerHolder.get().createAdNative(appContext.getApplicationContext());
 
         /*************广点通************/
-        rewardVideoAD = new RewardVideoAD(sInstance, Const.shareCode, this);
+        rewardVideoAD = new RewardVideoAD(sInstance, Const.gdtRewardPosId, this);
 
         checkPermissions();
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
@@ -945,11 +945,11 @@ public class MainActivity extends FragmentActivity implements RewardVideoADListe
 
         requestAppVersion();
         requestPlayInfo();
-        Const.firstCounter = sharedPrefs.getInt("playCount", 0);
-        Const.thirdCounter = sharedPrefs.getInt("cur_playCount", 0);
-        Const.secondCounter = sharedPrefs.getInt("FullCount", 0);
-        Const.firstFlag = sharedPrefs.getBoolean("isAllOver", false);
-        Const.weekCount = sharedPrefs.getInt("shareCount", 0);
+        Const.playCount = sharedPrefs.getInt("playCount", 0);
+        Const.curPlayCount = sharedPrefs.getInt("cur_playCount", 0);
+        Const.fullCount = sharedPrefs.getInt("FullCount", 0);
+        Const.isAllOver = sharedPrefs.getBoolean("isAllOver", false);
+        Const.shareCount = sharedPrefs.getInt("shareCount", 0);
         OtherUtil.resetDailyCounts(sharedPrefs);
         requestShareDocument();
         SharedPreferences sharedPreferences5 = getSharedPreferences("myTime", MODE_PRIVATE);
@@ -1062,7 +1062,7 @@ public class MainActivity extends FragmentActivity implements RewardVideoADListe
             OtherUtil.sendPhoneRecord(2);
         }
         OtherUtil.fetchVideoControl(4, "YLH", 1);
-        Const.thirdCounter++;
+        Const.curPlayCount++;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {

@@ -24,12 +24,12 @@ public class AdChoiceTest extends AppTestBase {
     @Test
     public void countersAndThe902ConfigPickCsjGdtFullScreenOrNone() {
         // the server's 902: CSJ first, YLH second, 24 ads a day, CSJ 12, YLH 8, full-screen allowed
-        Const.primaryAdPlatform = "CSJ";
-        Const.fallbackAdPlatform = "YLH";
-        Const.retryCount = 24;
-        Const.tertiaryLimit = 12;
-        Const.quaternaryLimit = 8;
-        Const.startIndex = 1;
+        Const.topChan = "CSJ";
+        Const.secondChan = "YLH";
+        Const.topMax = 24;
+        Const.cMax = 12;
+        Const.yMax = 8;
+        Const.isFull = 1;
         prefs.edit().putLong("oldTime", System.currentTimeMillis()).commit();
         assertEquals(1, pick(0, 0)); // even play: the first channel, CSJ
         assertEquals(2, pick(1, 1)); // odd play: the second, YLH (GDT)
@@ -37,32 +37,32 @@ public class AdChoiceTest extends AppTestBase {
         assertEquals(1, pick(1, 9)); // YLH at its cap
         assertEquals(3, pick(12, 20)); // both at their caps: full-screen
         assertEquals(0, pick(12, 24)); // the day's maximum
-        Const.startIndex = 0;
+        Const.isFull = 0;
         assertEquals(0, pick(12, 20));
         Const.currentUser = new Gson().fromJson("{\"nad\":0}", UserBean.class);
         assertEquals(0, pick(0, 0)); // the server: none left today
-        assertTrue(Const.soundEnabled);
-        Const.retryCount = 0; // topMax 0: ads off
+        assertTrue(Const.videoEnabled);
+        Const.topMax = 0; // topMax 0: ads off
         pick(0, 0);
-        assertFalse(Const.soundEnabled);
-        Const.primaryAdPlatform = null; // no 902 yet
+        assertFalse(Const.videoEnabled);
+        Const.topChan = null; // no 902 yet
         pick(0, 0);
-        assertTrue(Const.soundEnabled);
+        assertTrue(Const.videoEnabled);
 
         // a new day zeroes the counters and keeps them so
         long yesterday = System.currentTimeMillis() - 24 * 60 * 60 * 1000L;
         prefs.edit().putLong("oldTime", yesterday).commit();
-        Const.weekCount = 4;
-        Const.firstFlag = true;
-        Const.secondCounter = 2;
+        Const.shareCount = 4;
+        Const.isAllOver = true;
+        Const.fullCount = 2;
         pick(7, 9);
-        assertEquals(0, Const.firstCounter + Const.thirdCounter + Const.secondCounter + Const.weekCount);
-        assertFalse(Const.firstFlag);
+        assertEquals(0, Const.playCount + Const.curPlayCount + Const.fullCount + Const.shareCount);
+        assertFalse(Const.isAllOver);
         assertEquals(0, prefs.getInt("cur_playCount", -1) + prefs.getInt("playCount", -1)
                 + prefs.getInt("shareCount", -1));
         assertTrue(prefs.getLong("oldTime", 0) > yesterday);
         pick(7, 9);
-        assertEquals(9, Const.thirdCounter);
+        assertEquals(9, Const.curPlayCount);
     }
 
     @Test
@@ -71,11 +71,11 @@ public class AdChoiceTest extends AppTestBase {
         tab(main, 2);
         // the server's daily maximum (24) is above the two caps (12 + 8): with both reached the
         // full-screen ad plays
-        Const.firstCounter = 12;
-        Const.thirdCounter = 20;
+        Const.playCount = 12;
+        Const.curPlayCount = 20;
         View video = main.findViewById(R.id.mine_video);
         click(video);
-        assertEquals(3, Const.loginType);
+        assertEquals(3, Const.curVideo);
         // the rule reads the wall clock, and the host plays the 30 s ad on its own clock at once
         idle(AD_MS);
         awaitDialog("未观看完整视频无法获得奖励");
@@ -87,7 +87,7 @@ public class AdChoiceTest extends AppTestBase {
         assertEquals(10, balance());
         answerDialog(false);
         // topMax 0: ads are off and the row pays at once
-        Const.retryCount = 0;
+        Const.topMax = 0;
         OtherUtil.resetDailyCounts(prefs);
         click(video);
         awaitDialog(RewardVideoTest.PAID);
@@ -98,11 +98,11 @@ public class AdChoiceTest extends AppTestBase {
     public void collectBoxAndSkinRowsPlayTheFullScreenAdPastBothCaps() throws Exception {
         MainActivity main = launchToMain();
         tab(main, 0);
-        Const.firstCounter = 12;
-        Const.thirdCounter = 20;
+        Const.playCount = 12;
+        Const.curPlayCount = 20;
         View box = main.findViewById(R.id.collect_box);
         click(box);
-        assertEquals(3, Const.loginType);
+        assertEquals(3, Const.curVideo);
         idle(AD_MS);
         awaitDialog("未观看完整视频无法获得奖励");
         assertEquals(0, balance());
@@ -134,9 +134,9 @@ public class AdChoiceTest extends AppTestBase {
     }
 
     private int pick(int csjPlays, int allPlays) {
-        Const.firstCounter = csjPlays;
-        Const.thirdCounter = allPlays;
+        Const.playCount = csjPlays;
+        Const.curPlayCount = allPlays;
         OtherUtil.resetDailyCounts(prefs);
-        return Const.loginType;
+        return Const.curVideo;
     }
 }

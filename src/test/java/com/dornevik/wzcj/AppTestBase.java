@@ -201,7 +201,7 @@ public abstract class AppTestBase {
         await("registration", () -> Const.currentToken != null);
         Intent next = awaitStarted(splash.get());
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
-        await("main screen requests", () -> Const.primaryAdPlatform != null);
+        await("main screen requests", () -> Const.topChan != null);
         return main;
     }
 

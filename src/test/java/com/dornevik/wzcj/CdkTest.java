@@ -80,7 +80,7 @@ public class CdkTest extends AppTestBase {
 
     /** With ads off, each tap on the video button pays at once. */
     private static void earnWithoutAds(Fragment screen, int videos) {
-        Const.soundEnabled = false;
+        Const.videoEnabled = false;
         for (int i = 1; i <= videos; i++) {
             String after = String.valueOf(Integer.parseInt(coins(screen)) + 10);
             click(view(screen, R.id.cdk_video));
@@ -141,7 +141,7 @@ public class CdkTest extends AppTestBase {
         skipVideo(field(cdk, "mTTRewardVideoAd"));
         awaitDialog(RewardVideoTest.UNWATCHED);
         dismissDialog();
-        Const.thirdCounter = 1; // an odd play: the second platform (GDT)
+        Const.curPlayCount = 1; // an odd play: the second platform (GDT)
         for (Fragment screen : new Fragment[]{tasks, cdk}) {
             click(view(screen, R.id.cdk_video));
             ((RewardVideoADListener) screen).onADClose();
@@ -155,7 +155,7 @@ public class CdkTest extends AppTestBase {
     public void withAdsOffCoinsComeAtOnceAndWithNoAdsLeftTodayTheTipShows() {
         Fragment[] screens = {new TasksFragment(), new CDKeyFragment()};
         open(screens);
-        Const.soundEnabled = false;
+        Const.videoEnabled = false;
         for (int i = 0; i < screens.length; i++) {
             Fragment screen = screens[i];
             String after = (i + 1) + "0";
@@ -165,7 +165,7 @@ public class CdkTest extends AppTestBase {
             assertEquals("10个迷你币", text(gold.goldNumText));
         }
 
-        Const.soundEnabled = true;
+        Const.videoEnabled = true;
         Const.currentUser.setNad(0);
         for (Fragment screen : screens) {
             click(view(screen, R.id.cdk_video));

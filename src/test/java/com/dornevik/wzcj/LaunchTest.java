@@ -118,7 +118,7 @@ public class LaunchTest extends AppTestBase {
         click(field(agreement, "agreeButton"));
         await("registration", () -> Const.currentToken != null);
         assertTrue(Const.currentUser.getUid() > 0);
-        assertEquals(Const.gameList.get(0).getId(), Const.successCode);
+        assertEquals(Const.gameList.get(0).getId(), Const.selectedGameId);
 
         idle(100);
         FrameLayout adBox = splash.get().findViewById(R.id.splash);
@@ -131,7 +131,7 @@ public class LaunchTest extends AppTestBase {
         assertTrue(splash.get().isFinishing());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        await("main screen requests", () -> Const.primaryAdPlatform != null);
+        await("main screen requests", () -> Const.topChan != null);
         RadioGroup tabs = main.findViewById(R.id.main_tab_group);
         assertTrue(((RadioButton) tabs.getChildAt(1)).isChecked());
         assertTrue(find(main, ShowSkinFragment.class).isVisible());

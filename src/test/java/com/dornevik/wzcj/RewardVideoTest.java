@@ -37,20 +37,20 @@ public class RewardVideoTest extends AppTestBase {
         skipVideo(field(collect, "rewardVideoAd"));
         awaitDialog(UNWATCHED);
         answerDialog(false);
-        Const.thirdCounter = 1; // an odd play: the second platform (GDT)
+        Const.curPlayCount = 1; // an odd play: the second platform (GDT)
         debounce();
         click(main.findViewById(R.id.collect_box));
         collect.onADClose();
         awaitDialog(UNWATCHED);
         answerDialog(false);
         tab(main, 1);
-        Const.thirdCounter = 2;
+        Const.curPlayCount = 2;
         RewardVideoADListener skins = field(main, "showSkinFragment");
         skinReward(main);
         skipVideo(field(skins, "rewardVideoAd"));
         awaitDialog(UNWATCHED);
         answerDialog(false);
-        Const.thirdCounter = 3;
+        Const.curPlayCount = 3;
         skinReward(main);
         skins.onADClose();
         awaitDialog(UNWATCHED);
@@ -67,7 +67,7 @@ public class RewardVideoTest extends AppTestBase {
         answerDialog(false);
         tab(main, 0);
         slowAds(field(main, "collectFragment"), "adNative");
-        Const.thirdCounter = 2;
+        Const.curPlayCount = 2;
         click(main.findViewById(R.id.collect_box));
         idle(AD_MS + 1000);
         awaitDialog(PAID);
@@ -94,8 +94,8 @@ public class RewardVideoTest extends AppTestBase {
         tab(main, 0);
         View root = main.getWindow().getDecorView();
         assertEquals("我的王者币：0", text(root, R.id.my_wxb));
-        Const.firstCounter = 9;
-        Const.thirdCounter = 9;
+        Const.playCount = 9;
+        Const.curPlayCount = 9;
         click(main.findViewById(R.id.collect_box));
         idle(AD_MS);
         awaitDialog(PAID);

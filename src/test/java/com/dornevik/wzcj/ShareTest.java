@@ -81,7 +81,7 @@ public class ShareTest extends AppTestBase {
         assertFalse(share.isShowing());
         leaveAndReturn(main);
         awaitDialog("获得20王者币");
-        assertEquals(20, Const.pendingCount);
+        assertEquals(20, Const.curWzb);
     }
 
     /** The client asks for at most 8 share rewards a day: the 8th share pays, the 9th asks nothing. */
@@ -105,7 +105,7 @@ public class ShareTest extends AppTestBase {
             Thread.sleep(20);
         }
         assertNull(dialogText());
-        assertEquals(20, Const.pendingCount);
+        assertEquals(20, Const.curWzb);
     }
 
     /** Day 7 of the phone sign-in: the last ad completes it, "领取" opens the invite popup, whose share opens the share sheet; 取消 closes it. */

@@ -75,7 +75,7 @@ public class SignInTest extends AppTestBase {
         idle(AD_MS + 1000);
         await("the ad recorded (cmd 304 op 2)", () -> adsToday() == 1);
         await("the popup again", popup::isShowing);
-        Const.loginType = 2; // the second platform (GDT), closed before its reward
+        Const.curVideo = 2; // the second platform (GDT), closed before its reward
         click(popup.signText);
         main.onADClose();
         idle(500);

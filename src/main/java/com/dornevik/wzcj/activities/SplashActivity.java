@@ -151,11 +151,11 @@ public class SplashActivity extends BaseActivity {
                 UserBean bean = gson.fromJson(response.body(), UserBean.class);
                 Const.currentUser = bean;
                 Const.currentToken = bean.getSid();
-                Const.pendingCount = bean.getCur_wzb();
-                Const.totalCount = bean.getCoin();
+                Const.curWzb = bean.getCur_wzb();
+                Const.coin = bean.getCoin();
                 // Takes the id of the first configured game, so the response must list at least
                 // one game or get(0) throws.
-                Const.successCode = bean.getCfg().getGames().get(0).getId();
+                Const.selectedGameId = bean.getCfg().getGames().get(0).getId();
                 Const.gameList = bean.getCfg().getGames();
                 // The session id is also persisted under SID so it outlives this process.
                 SharedConfig.getInstance(context).putString("SID",bean.getSid());

@@ -19,17 +19,17 @@ public class Const {
     public static boolean autoLoginEnabled;
 
     /** Ad slot ids: CSJ reward-video code id and YLH (GDT) reward-video position id. */
-    public static String inviteCode = "YOUR_REWARD_CODE_ID";
-    public static String shareCode = "YOUR_REWARD_POS_ID";
+    public static String csjRewardCodeId = "YOUR_REWARD_CODE_ID";
+    public static String gdtRewardPosId = "YOUR_REWARD_POS_ID";
     /** User id handed to the ad slots. */
-    public static int coinCount;
+    public static int userId;
 
     /** Registration (cmd 101): the user, session id, coins, games. */
     public static UserBean currentUser;
     public static String currentToken;
-    public static int pendingCount;
-    public static int totalCount;
-    public static int successCode;
+    public static int curWzb;
+    public static int coin;
+    public static int selectedGameId;
     public static List<UserBean.CfgBean.GamesBean> gameList;
 
     /** Cards from assets/cards.json and the one being shown. */
@@ -42,29 +42,29 @@ public class Const {
     public static CDKeyConfigBean cdKeyConfig;
 
     /** Ad play config (cmd 902): topChan, secondChan, firstChan, topMax, cMax, yMax, isFull. */
-    public static String primaryAdPlatform;
-    public static String fallbackAdPlatform;
-    public static String secondaryAdPlatform;
-    public static int retryCount;
-    public static int tertiaryLimit;
-    public static int quaternaryLimit;
-    public static int startIndex;
+    public static String topChan;
+    public static String secondChan;
+    public static String firstChan;
+    public static int topMax;
+    public static int cMax;
+    public static int yMax;
+    public static int isFull;
 
     /**
      * Ad to play next, chosen by OtherUtil.resetDailyCounts: 0 none left today, 1 CSJ reward
      * video, 2 YLH reward video, 3 full-screen video.
      */
-    public static int loginType;
+    public static int curVideo;
     /** false: rewards are granted without an ad. */
-    public static boolean soundEnabled = true;
+    public static boolean videoEnabled = true;
 
     /** Daily counters kept in prefs "myTime": playCount, FullCount, cur_playCount, isAllOver, shareCount. */
-    public static int firstCounter;
-    public static int secondCounter;
-    public static int thirdCounter;
-    public static boolean firstFlag;
-    public static int weekCount;
+    public static int playCount;
+    public static int fullCount;
+    public static int curPlayCount;
+    public static boolean isAllOver;
+    public static int shareCount;
 
-    public static boolean thirdFlag;
-    public static boolean vipEnabled;
+    public static boolean phoneSignDone;
+    public static boolean phoneSignClicked;
 }

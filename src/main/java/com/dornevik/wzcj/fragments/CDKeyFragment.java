@@ -107,7 +107,7 @@ public class CDKeyFragment extends BaseFragment implements RewardVideoADListener
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mTTAdNative = TTAdManagerHolder.get().createAdNative(context.getApplicationContext());
-        gdtRewardVideoAd = new RewardVideoAD(getActivity(), Const.shareCode, this);
+        gdtRewardVideoAd = new RewardVideoAD(getActivity(), Const.gdtRewardPosId, this);
         getGoldPopWindow = new GetGoldPopWindow(getActivity());
         noGoldPopWindow = new NoGoldPopWindow(getActivity());
         wxChangePopWindow = new WXChangePopWindow(getActivity());
@@ -131,7 +131,7 @@ public class CDKeyFragment extends BaseFragment implements RewardVideoADListener
         View view = createView(inflater, R.layout.fragment_task, container, true);
         unbinder = ButterKnife.bind(this, view);
         banner = new CSJBanner(bannerContainer, getActivity());
-        gold = Const.totalCount;
+        gold = Const.coin;
         cdkMygold.setText(gold + "");
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
@@ -300,7 +300,7 @@ public class CDKeyFragment extends BaseFragment implements RewardVideoADListener
                                 @Override
                                 public void onClick(View v) {
                                     noGoldPopWindow.close();
-                                    if (Const.soundEnabled) {
+                                    if (Const.videoEnabled) {
                                         playRewardVideo();
                                     } else {
                                         reportVideoGold(1);
@@ -342,7 +342,7 @@ public class CDKeyFragment extends BaseFragment implements RewardVideoADListener
                 .setSupportDeepLink(true)
                 .setExpressViewAcceptedSize(1080, 1920)
                 .setImageAcceptedSize(1080, 1920)//这个参数设置即可，不影响模板宽高
-                .setUserID(Const.coinCount + "")
+                .setUserID(Const.userId + "")
                 .setMediaExtra("media_extra")
                 .setOrientation(orientation)
                 .build();
@@ -390,7 +390,7 @@ public class CDKeyFragment extends BaseFragment implements RewardVideoADListener
                         if (skippedVideo) {
                             OtherUtil.showToastDialog(context, getActivity(), "未观看完整视频无法获得奖励");
                         }
-                        if (Const.vipEnabled) {
+                        if (Const.phoneSignClicked) {
                             Log.e(TAG, "1签到-穿山甲");
                             if (!skippedVideo) {
                                 OtherUtil.sendPhoneRecord(2);
@@ -411,10 +411,10 @@ public class CDKeyFragment extends BaseFragment implements RewardVideoADListener
                     @Override
                     public void onVideoComplete() {
                         LogsUtil.log(TAG, "rewardVideoAd complete");
-                        Const.firstCounter++;
-                        Const.thirdCounter++;
+                        Const.playCount++;
+                        Const.curPlayCount++;
                         OtherUtil.saveDailyCounts(getEditor());
-                        LogsUtil.log(TAG, "rewardVideoAd complete  Const.playCount:" + Const.firstCounter);
+                        LogsUtil.log(TAG, "rewardVideoAd complete  Const.playCount:" + Const.playCount);
                     }
 
                     @Override
@@ -478,14 +478,14 @@ public class CDKeyFragment extends BaseFragment implements RewardVideoADListener
 
     private void playRewardVideo() {
         OtherUtil.resetDailyCounts(getPreferences());
-        LogsUtil.log("Const.playCount", Const.firstCounter + "");
-        LogsUtil.log("Const.cur_playCount", Const.thirdCounter + "");
-        int loginType = Const.loginType;
-        if (loginType == 0) {
+        LogsUtil.log("Const.playCount", Const.playCount + "");
+        LogsUtil.log("Const.cur_playCount", Const.curPlayCount + "");
+        int curVideo = Const.curVideo;
+        if (curVideo == 0) {
             OtherUtil.showToastDialog(context, getActivity(), "今日奖励已全部发放完毕，请明日再来");
-        } else if (loginType == 1) {
+        } else if (curVideo == 1) {
             showCsjVideo();
-        } else if (loginType == 2) {
+        } else if (curVideo == 2) {
             showGdtVideo();
         }
     }
@@ -520,7 +520,7 @@ public class CDKeyFragment extends BaseFragment implements RewardVideoADListener
                 startActivity(new Intent(getActivity(), CDKeyRuleActivity.class));
                 break;
             case R.id.cdk_video:
-                if (Const.soundEnabled) {
+                if (Const.videoEnabled) {
                     playRewardVideo();
                 } else {
                     reportVideoGold(1);
@@ -540,7 +540,7 @@ public class CDKeyFragment extends BaseFragment implements RewardVideoADListener
         getGoldPopWindow.submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Const.soundEnabled) {
+                if (Const.videoEnabled) {
                     getGoldPopWindow.dismiss();
                     playRewardVideo();
                 } else {
@@ -557,7 +557,7 @@ public class CDKeyFragment extends BaseFragment implements RewardVideoADListener
 
 
     private void showCsjVideo() {
-        loadRewardVideo(Const.inviteCode, TTAdConstant.VERTICAL);
+        loadRewardVideo(Const.csjRewardCodeId, TTAdConstant.VERTICAL);
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
@@ -655,7 +655,7 @@ public class CDKeyFragment extends BaseFragment implements RewardVideoADListener
             OtherUtil.showToastDialog(context, getActivity(), "未观看完整视频无法获得奖励");
         }
         OtherUtil.fetchVideoControl(4, "YLH", 1);
-        Const.thirdCounter++;
+        Const.curPlayCount++;
     }
 
     @Override

@@ -147,7 +147,7 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
 
     //刷新当前王者币显示
     private void refreshCoinText() {
-        myWxb.setText("我的王者币：" + Const.pendingCount);
+        myWxb.setText("我的王者币：" + Const.curWzb);
     }
 
     //领取看视频奖励的王者币
@@ -176,7 +176,7 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
                 LogsUtil.log(logTag, response.code() + "getCard:" + response.body());
                 String jsonStr = response.body();
                 WZBBean bean = gson.fromJson(jsonStr, WZBBean.class);
-                Const.pendingCount = bean.getCur_wzb();
+                Const.curWzb = bean.getCur_wzb();
                 String content = "<font color=\"#000000\">获得</font><big>" + "<font color=\"#FEC303\">" + bean.getAdd_wzb() + "" +
                         "</font>" + "</big>" + "<font color=\"#000000\">王者币</font>";
                 showRewardDialog(context, getActivity(), content, 2);
@@ -289,7 +289,7 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
                 .setSupportDeepLink(true)
                 .setExpressViewAcceptedSize(1080, 1920)
                 .setImageAcceptedSize(1080, 1920)
-                .setUserID(Const.coinCount + "")//用户id
+                .setUserID(Const.userId + "")//用户id
                 .setMediaExtra("media_extra") //附加参数
                 .setOrientation(orientation) //视频的播放方向
                 .build();
@@ -341,13 +341,13 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
                     @Override
                     public void onVideoComplete() {
                         LogsUtil.log(logTag, "rewardVideoAd complete");
-                        Const.firstCounter++;
-                        Const.thirdCounter++;
-                        if (Const.thirdCounter % 10 == 0 && Const.thirdCounter != 0) {/*每看10次视频分享奖励一次*/
+                        Const.playCount++;
+                        Const.curPlayCount++;
+                        if (Const.curPlayCount % 10 == 0 && Const.curPlayCount != 0) {/*每看10次视频分享奖励一次*/
                             rewardReady = false;
                         }
                         OtherUtil.saveDailyCounts(getEditor());
-                        LogsUtil.log(logTag, "rewardVideoAd complete  Const.playCount:" + Const.firstCounter);
+                        LogsUtil.log(logTag, "rewardVideoAd complete  Const.playCount:" + Const.playCount);
                     }
 
                     @Override
@@ -412,10 +412,10 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
         });
     }
     private void showAdAlternating() {
-        if (Const.thirdCounter % 2 == 0) {
-            showAdByType(Const.primaryAdPlatform);
+        if (Const.curPlayCount % 2 == 0) {
+            showAdByType(Const.topChan);
         } else {
-            showAdByType(Const.fallbackAdPlatform);
+            showAdByType(Const.secondChan);
         }
     }
 
@@ -520,7 +520,7 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
                 DaySignBean bean = new Gson().fromJson(data, DaySignBean.class);
                 String addWzb = "<font color=\"#000000\">获得</font>" + "<big>" + "<big><font color=\"#FEC303\">" + bean.getAdd_wzb() + "</font></big>" + "</big>" + "<font color=\"#000000\">王者币</font>";
                 showRewardDialog(context, getActivity(), addWzb, 2);
-                Const.pendingCount = bean.getCur_wzb();
+                Const.curWzb = bean.getCur_wzb();
                 refreshCoinText();
             }
         });
@@ -641,7 +641,7 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
     }
     /*----------------穿山甲激励视频-----------------------*/
     private void showCsjRewardVideo() {
-        loadRewardVideoAd(Const.inviteCode, 1);
+        loadRewardVideoAd(Const.csjRewardCodeId, 1);
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -697,9 +697,9 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
      */
     private void handleCurrentVideoReward() {
         OtherUtil.resetDailyCounts(getPreferences());
-        LogsUtil.log("Const.CURVIDEO", Const.loginType + "");
-        LogsUtil.log("Const.cur_playCount", Const.thirdCounter + "");
-        switch (Const.loginType) {
+        LogsUtil.log("Const.CURVIDEO", Const.curVideo + "");
+        LogsUtil.log("Const.cur_playCount", Const.curPlayCount + "");
+        switch (Const.curVideo) {
             case 0:
                 OtherUtil.showToastDialog(context, getActivity(), "今日奖励已全部发放完毕，请明日再来");
                 break;
@@ -716,10 +716,10 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
         }
     }
     private void showAdRotation() {
-        Const.secondCounter++;
-        if (Const.secondCounter % 3 == 0) {
+        Const.fullCount++;
+        if (Const.fullCount % 3 == 0) {
             showGdtRewardVideo();
-        } else if (Const.secondCounter % 3 == 1) {
+        } else if (Const.fullCount % 3 == 1) {
             showCsjRewardVideo();
 
         }
@@ -802,8 +802,8 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
             OtherUtil.showToastDialog(context, getActivity(), "未观看完整视频无法获得奖励");
         }
         OtherUtil.fetchVideoControl(1, "YLH", 1);
-        Const.thirdCounter++;
-        if (Const.thirdCounter % 10 == 0 && Const.thirdCounter != 0) {/*每看10次视频分享奖励一次*/
+        Const.curPlayCount++;
+        if (Const.curPlayCount % 10 == 0 && Const.curPlayCount != 0) {/*每看10次视频分享奖励一次*/
             rewardReady = false;
 
         }
@@ -844,8 +844,8 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
         loadGdtAd();
         refreshCoinText();
         if (sharing) {
-            Const.weekCount++;
-            if (Const.weekCount < 9) {
+            Const.shareCount++;
+            if (Const.shareCount < 9) {
                 requestShareReward();
             }
             sharing = false;
@@ -858,7 +858,7 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         adNative = TTAdManagerHolder.get().createAdNative(context.getApplicationContext());
-        gdtRewardVideoAd = new RewardVideoAD(getActivity(), Const.shareCode, this);/*创建优量汇激励视频*/
+        gdtRewardVideoAd = new RewardVideoAD(getActivity(), Const.gdtRewardPosId, this);/*创建优量汇激励视频*/
     }
 
     @Override
@@ -893,12 +893,12 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
     @OnClick(R.id.collect_box)
     public void onViewClicked() {
         if (isClickAllowed()) {
-            if(Const.soundEnabled){
-                Log.e(logTag, Const.thirdCounter % 10 + "");
-                Log.e(logTag, Const.thirdCounter+ "");
+            if(Const.videoEnabled){
+                Log.e(logTag, Const.curPlayCount % 10 + "");
+                Log.e(logTag, Const.curPlayCount+ "");
                 Log.e(logTag, rewardReady + "");
-                Log.e(logTag, Const.weekCount + "");
-                if (Const.thirdCounter % 10 == 0 && Const.thirdCounter != 0 && !rewardReady && Const.weekCount < 9) {
+                Log.e(logTag, Const.shareCount + "");
+                if (Const.curPlayCount % 10 == 0 && Const.curPlayCount != 0 && !rewardReady && Const.shareCount < 9) {
                     Log.e(logTag, "分享");
                     initShareOrVideoPopup();
                 } else {
@@ -927,7 +927,7 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
 
                 dialog.dismiss();
 
-                if (Const.thirdCounter % 10 == 0 && Const.thirdCounter != 0 && !rewardReady && Const.weekCount < 9) {
+                if (Const.curPlayCount % 10 == 0 && Const.curPlayCount != 0 && !rewardReady && Const.shareCount < 9) {
                     Log.e(logTag, "分享");
                     initShareOrVideoPopup();
                 } else {

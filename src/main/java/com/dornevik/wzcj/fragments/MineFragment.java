@@ -217,7 +217,7 @@ public class MineFragment extends BaseFragment implements RewardVideoADListener 
         gdtAdNative = TTAdManagerHolder.get().createAdNative(context.getApplicationContext());
         // This fragment is the listener, so onADLoad, onADClose and the other callbacks below
         // belong to this ad.
-        gdtRewardAd = new RewardVideoAD(getActivity(), Const.shareCode, this);
+        gdtRewardAd = new RewardVideoAD(getActivity(), Const.gdtRewardPosId, this);
 
         // The popups are built once per fragment from the current activity and reused on each
         // show.
@@ -325,7 +325,7 @@ public class MineFragment extends BaseFragment implements RewardVideoADListener 
                                 "<font color=\"#000000\">王者币</font>";
                         showToastDialog(context, getActivity(), message, 2);
                         // Stores the new coin total the server returned.
-                        Const.pendingCount = wzByVideoBean.getCur_wzb();
+                        Const.curWzb = wzByVideoBean.getCur_wzb();
                     }
                 });
     }
@@ -428,7 +428,7 @@ public class MineFragment extends BaseFragment implements RewardVideoADListener 
                 .setSupportDeepLink(true)
                 .setExpressViewAcceptedSize(1080, 1920)
                 .setImageAcceptedSize(1080, 1920)
-                .setUserID(Const.coinCount + "")
+                .setUserID(Const.userId + "")
                 .setMediaExtra("media_extra")
                 .setOrientation(orientation)//期望视频的播放方向
                 .build();
@@ -502,12 +502,12 @@ public class MineFragment extends BaseFragment implements RewardVideoADListener 
                     @Override
                     public void onVideoComplete() {
                         LogsUtil.log(TAG, "rewardVideoAd complete");
-                        // Both daily counters go up and are saved at once. thirdCounter's parity
+                        // Both daily counters go up and are saved at once. curPlayCount's parity
                         // picks the platform in playAdAlternating.
-                        Const.firstCounter++;
-                        Const.thirdCounter++;
+                        Const.playCount++;
+                        Const.curPlayCount++;
                         OtherUtil.saveDailyCounts(getEditor());
-                        LogsUtil.log(TAG, "rewardVideoAd complete  " + "Const.playCount:" + Const.firstCounter);
+                        LogsUtil.log(TAG, "rewardVideoAd complete  " + "Const.playCount:" + Const.playCount);
                     }
 
                     @Override
@@ -656,11 +656,11 @@ public class MineFragment extends BaseFragment implements RewardVideoADListener 
 
     private void playAdAlternating() {
         // Even counts use the primary platform and odd counts use the fallback. Both ad close
-        // paths increment thirdCounter, so the choice alternates as ads finish.
-        if (Const.thirdCounter % 2 == 0) {
-            playAdByChannel(Const.primaryAdPlatform);
+        // paths increment curPlayCount, so the choice alternates as ads finish.
+        if (Const.curPlayCount % 2 == 0) {
+            playAdByChannel(Const.topChan);
         } else {
-            playAdByChannel(Const.fallbackAdPlatform);
+            playAdByChannel(Const.secondChan);
         }
     }
 
@@ -791,7 +791,7 @@ public class MineFragment extends BaseFragment implements RewardVideoADListener 
                                 "<big><big><font color=\"#FEC303\">" + cardytedBean.getAdd_wzb() + "</font></big></big>" +
                                 "<font color=\"#000000\">王者币</font>";
                         showToastDialog(context, getActivity(), message, 2);
-                        Const.pendingCount = cardytedBean.getCur_wzb();
+                        Const.curWzb = cardytedBean.getCur_wzb();
                     }
                 });
     }
@@ -865,7 +865,7 @@ public class MineFragment extends BaseFragment implements RewardVideoADListener 
         OtherUtil.fetchVideoControl(3, "YLH", 1);
         // Counted here rather than on video completion, unlike the other network, which counts in
         // onVideoComplete.
-        Const.thirdCounter++;
+        Const.curPlayCount++;
 
 
     }
@@ -964,7 +964,7 @@ public class MineFragment extends BaseFragment implements RewardVideoADListener 
     }
 
     private void showCsjRewardVideo() {
-        loadRewardVideo(Const.inviteCode, 1);
+        loadRewardVideo(Const.csjRewardCodeId, 1);
         // Loading and showing are split by a fixed 800 ms wait. If the load has not returned by
         // then, the user sees a loading toast, and the ad shows once it is loaded.
         new Handler().postDelayed(new Runnable() {
@@ -1010,12 +1010,12 @@ public class MineFragment extends BaseFragment implements RewardVideoADListener 
 
         // The daily counters are reset first, before the ad type is chosen.
         OtherUtil.resetDailyCounts(getPreferences());
-        LogsUtil.log("Const.playCount", Const.firstCounter + "");
-        LogsUtil.log("Const.cur_playCount", Const.thirdCounter + "");
+        LogsUtil.log("Const.playCount", Const.playCount + "");
+        LogsUtil.log("Const.cur_playCount", Const.curPlayCount + "");
 
-        // loginType picks the ad path. 0 means no rewards remain today, 3 is a timed full-screen
+        // curVideo picks the ad path. 0 means no rewards remain today, 3 is a timed full-screen
         // ad, and any other value does nothing.
-        switch (Const.loginType) {
+        switch (Const.curVideo) {
             case 0:
                 OtherUtil.showToastDialog(context, getActivity(), "今日奖励已全部发放完毕，请明日再来");
                 break;
@@ -1072,7 +1072,7 @@ public class MineFragment extends BaseFragment implements RewardVideoADListener 
                                     "<big><big><font color=\"#FEC303\">" + cardytedBean.getAdd_wzb() + "</font></big></big>" +
                                     "<font color=\"#000000\">王者币</font>";
                             showToastDialog(context, getActivity(), message, 2);
-                            Const.pendingCount = cardytedBean.getCur_wzb();
+                            Const.curWzb = cardytedBean.getCur_wzb();
                         } else {
                             OtherUtil.showToastDialog(context, getActivity(), "今日已签到");
 
@@ -1086,8 +1086,8 @@ public class MineFragment extends BaseFragment implements RewardVideoADListener 
 
     private void onSignClick() {
         pendingSignIn = true;
-        // With soundEnabled off, the reward is granted directly with no ad.
-        if (Const.soundEnabled) {
+        // With videoEnabled off, the reward is granted directly with no ad.
+        if (Const.videoEnabled) {
             showRewardByDay();
         } else {
             signInDay();
@@ -1099,10 +1099,10 @@ public class MineFragment extends BaseFragment implements RewardVideoADListener 
         super.onResume();
         csjBanner.loadBanner("YOUR_BANNER_CODE_ID");
         if (returnedFromShare) {
-            Const.weekCount++;
-            // At most 8 share rewards are requested; weekCount is counted even past that. Any
+            Const.shareCount++;
+            // At most 8 share rewards are requested; shareCount is counted even past that. Any
             // return after starting a share counts, completed or not.
-            if (Const.weekCount < 9) {
+            if (Const.shareCount < 9) {
                 shareReward();
             }
             returnedFromShare = false;
@@ -1121,14 +1121,14 @@ public class MineFragment extends BaseFragment implements RewardVideoADListener 
     }
 
     private void playNextAd() {
-        Const.secondCounter++;
+        Const.fullCount++;
         // Cycles through three ad kinds: remainder 0 is the reward ad, 1 is the other network's
         // reward ad, and 2 is the full-screen ad.
-        if (Const.secondCounter % 3 == 0) {
+        if (Const.fullCount % 3 == 0) {
             showGdtRewardVideo();
-        } else if (Const.secondCounter % 3 == 1) {
+        } else if (Const.fullCount % 3 == 1) {
             showCsjRewardVideo();
-        } else if (Const.secondCounter % 3 == 2) {
+        } else if (Const.fullCount % 3 == 2) {
             loadFullScreenVideo("YOUR_FULL_SCREEN_CODE_ID", 1);
         }
     }
@@ -1165,7 +1165,7 @@ public class MineFragment extends BaseFragment implements RewardVideoADListener 
         switch (view.getId()) {
             case R.id.mine_video:
                 pendingCardRequest = true;
-                if (Const.soundEnabled) {
+                if (Const.videoEnabled) {
                     showRewardByDay();
                 } else {
                     requestCard();
@@ -1252,7 +1252,7 @@ public class MineFragment extends BaseFragment implements RewardVideoADListener 
             public void onConfirm() {
                 dialog.dismiss();
                 pendingCardRequest = true;
-                if (Const.soundEnabled) {
+                if (Const.videoEnabled) {
                     showRewardByDay();
                 } else {
                     requestCard();

@@ -115,7 +115,7 @@ public class ShowSkinFragment extends BaseFragment implements RewardVideoADListe
 
         adNative = TTAdManagerHolder.get().createAdNative(context.getApplicationContext());
 
-        rewardVideoAD = new RewardVideoAD(getActivity(), Const.shareCode, this);
+        rewardVideoAD = new RewardVideoAD(getActivity(), Const.gdtRewardPosId, this);
 
         popupWindow = new SkinChangePopupWindow(getActivity());
 
@@ -219,21 +219,21 @@ public class ShowSkinFragment extends BaseFragment implements RewardVideoADListe
         skinMenuRecycle.setAdapter(skinMenuAdapter);
         int selected = 0;
         for (int i = 0; i < Const.gameList.size(); i++) {
-            if (Const.gameList.get(i).getId() == Const.successCode) {
+            if (Const.gameList.get(i).getId() == Const.selectedGameId) {
                 selected = i;
             }
         }
         skinMenuAdapter.selectedStates.set(selected, true);
-        if (Const.successCode == 0){
-            Const.successCode = 101;
+        if (Const.selectedGameId == 0){
+            Const.selectedGameId = 101;
         }
         skinMenuAdapter.setOnItemClickLitener(new SkinMenuAdapter.OnItemClickLitener() {
             @Override
             public void onItemClick(View view, int position) {
                 LogsUtil.log(TAG,"position:"+position);
-                Const.successCode = Const.gameList.get(position).getId();
-                LogsUtil.log(TAG,"Const.CURPOSITION:"+Const.successCode);
-                loadGoodsList(typeId,Const.successCode);
+                Const.selectedGameId = Const.gameList.get(position).getId();
+                LogsUtil.log(TAG,"Const.CURPOSITION:"+Const.selectedGameId);
+                loadGoodsList(typeId,Const.selectedGameId);
 
                 int len = Const.gameList.size();
 
@@ -249,7 +249,7 @@ public class ShowSkinFragment extends BaseFragment implements RewardVideoADListe
                 }
             }
         });
-        loadGoodsList(18,Const.successCode);
+        loadGoodsList(18,Const.selectedGameId);
     }
 
     private void loadRewardVideoAd(String codeId, int orientation) {
@@ -258,7 +258,7 @@ public class ShowSkinFragment extends BaseFragment implements RewardVideoADListe
                 .setSupportDeepLink(true)
                 .setExpressViewAcceptedSize(1080, 1920)
                 .setImageAcceptedSize(1080, 1920)
-                .setUserID(Const.coinCount + "")
+                .setUserID(Const.userId + "")
                 .setMediaExtra("media_extra")
                 .setOrientation(orientation)
                 .build();
@@ -301,10 +301,10 @@ public class ShowSkinFragment extends BaseFragment implements RewardVideoADListe
                     @Override
                     public void onVideoComplete() {
                         Log.e(TAG, "rewardVideoAd complete");
-                        Const.firstCounter = Const.firstCounter + 1;
-                        Const.thirdCounter = Const.thirdCounter + 1;
+                        Const.playCount = Const.playCount + 1;
+                        Const.curPlayCount = Const.curPlayCount + 1;
                         OtherUtil.saveDailyCounts(getEditor());
-                        Log.e(TAG, "rewardVideoAd complete  Const.playCount:" + Const.firstCounter);
+                        Log.e(TAG, "rewardVideoAd complete  Const.playCount:" + Const.playCount);
                     }
 
                     @Override
@@ -435,7 +435,7 @@ public class ShowSkinFragment extends BaseFragment implements RewardVideoADListe
                     public void onSuccess(Response<String> response) {
                         LogsUtil.log(TAG, response.code() + "getCard:" + response.body());
                         final WZBBean wzbBean = gson.fromJson(response.body(), WZBBean.class);
-                        Const.pendingCount = wzbBean.getCur_wzb();
+                        Const.curWzb = wzbBean.getCur_wzb();
                         String dialogContent2 = "<font color=\"#000000\">" + "获得" + "</font>" + "<big><big>" + "<font color=\"#FEC303\">" + wzbBean.getAdd_wzb() + "</font>" + "</big></big>" + "<font color=\"#000000\">" + "王者币" + "</font>";
 
                         showRewardDialog(context, getActivity(), dialogContent2, 2);
@@ -481,7 +481,7 @@ public class ShowSkinFragment extends BaseFragment implements RewardVideoADListe
     @Override
     public void onADClose() {
         OtherUtil.fetchVideoControl(1,"YLH",1);
-        Const.thirdCounter = Const.thirdCounter + 1;
+        Const.curPlayCount = Const.curPlayCount + 1;
 
         if (!skippedVideo) {
             requestWzbReward();
@@ -513,10 +513,10 @@ public class ShowSkinFragment extends BaseFragment implements RewardVideoADListe
 
     // Alternates between the two configured ad platforms on each play
     private void showAdAlternating() {
-        if (Const.thirdCounter % 2 == 0) {
-            showAdByPlatform(Const.primaryAdPlatform);
+        if (Const.curPlayCount % 2 == 0) {
+            showAdByPlatform(Const.topChan);
         } else {
-            showAdByPlatform(Const.fallbackAdPlatform);
+            showAdByPlatform(Const.secondChan);
         }
     }
 
@@ -586,7 +586,7 @@ public class ShowSkinFragment extends BaseFragment implements RewardVideoADListe
     Long lastClickTime2;
 
     private void showCsjRewardVideo() {
-        loadRewardVideoAd(Const.inviteCode, TTAdConstant.VERTICAL);
+        loadRewardVideoAd(Const.csjRewardCodeId, TTAdConstant.VERTICAL);
         new Handler().postDelayed(new Runnable() {
             public void run() {
                 if (!isAdded()) {
@@ -630,18 +630,18 @@ public class ShowSkinFragment extends BaseFragment implements RewardVideoADListe
 
         OtherUtil.resetDailyCounts(getPreferences());
 
-        Log.e("Const.playCount", Const.firstCounter+"");
-        Log.e("Const.cur_playCount", Const.thirdCounter+"");
+        Log.e("Const.playCount", Const.playCount+"");
+        Log.e("Const.cur_playCount", Const.curPlayCount+"");
 
-        if (Const.loginType == 0) {
+        if (Const.curVideo == 0) {
             OtherUtil.showToastDialog(context, getActivity(), "今日奖励已全部发放完毕，请明日再来");
             return;
-        } else if (Const.loginType == 1) {
+        } else if (Const.curVideo == 1) {
             showCsjRewardVideo();
 
-        } else if (Const.loginType == 2) {
+        } else if (Const.curVideo == 2) {
             showYlhRewardVideo();
-        } else if (Const.loginType == 3) {
+        } else if (Const.curVideo == 3) {
 
             lastClickTime2 = System.currentTimeMillis();
             loadFullScreenVideo("YOUR_FULL_SCREEN_CODE_ID", TTAdConstant.VERTICAL);

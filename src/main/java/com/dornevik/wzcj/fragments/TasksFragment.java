@@ -257,7 +257,7 @@ public class TasksFragment extends BaseFragment implements RewardVideoADListener
                                         @Override
                                         public void onClick(View view) {
                                             noGoldPopWindow.close();
-                                            if (Const.soundEnabled) {
+                                            if (Const.videoEnabled) {
                                                 handleVideoReward();
                                             } else {
                                                 requestVideoGold(1);
@@ -299,7 +299,7 @@ public class TasksFragment extends BaseFragment implements RewardVideoADListener
                 .setSupportDeepLink(true)
                 .setExpressViewAcceptedSize(1080f, 1920f)
                 .setImageAcceptedSize(1080, 1920)
-                .setUserID(Const.coinCount + "")//用户id,必传参数
+                .setUserID(Const.userId + "")//用户id,必传参数
                 .setMediaExtra("media_extra")//附加参数，可选
                 .setOrientation(orientation)//必填参数，期望视频的播放方向：TTAdConstant.HORIZONTAL 或 TTAdConstant.VERTICAL
                 .build();
@@ -351,10 +351,10 @@ public class TasksFragment extends BaseFragment implements RewardVideoADListener
                     @Override
                     public void onVideoComplete() {
                         LogsUtil.log("TasksFragment", "rewardVideoAd complete");
-                        Const.firstCounter++;
-                        Const.thirdCounter++;
+                        Const.playCount++;
+                        Const.curPlayCount++;
                         OtherUtil.saveDailyCounts(getEditor());
-                        LogsUtil.log("TasksFragment", "rewardVideoAd complete" + "  Const.playCount:" + Const.firstCounter);
+                        LogsUtil.log("TasksFragment", "rewardVideoAd complete" + "  Const.playCount:" + Const.playCount);
 
                     }
 
@@ -492,10 +492,10 @@ public class TasksFragment extends BaseFragment implements RewardVideoADListener
     }
 
     private void showAlternatingAd() {
-        if (Const.thirdCounter % 2 == 0) {
-            showVideoByPlatform(Const.primaryAdPlatform);
+        if (Const.curPlayCount % 2 == 0) {
+            showVideoByPlatform(Const.topChan);
         } else {
-            showVideoByPlatform(Const.fallbackAdPlatform);
+            showVideoByPlatform(Const.secondChan);
         }
     }
 
@@ -520,7 +520,7 @@ public class TasksFragment extends BaseFragment implements RewardVideoADListener
         getGoldPopWindow.submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (Const.soundEnabled) {
+                if (Const.videoEnabled) {
                     getGoldPopWindow.dismiss();
                     handleVideoReward();
                 } else {
@@ -568,9 +568,9 @@ public class TasksFragment extends BaseFragment implements RewardVideoADListener
 
     private void handleVideoReward() {
         OtherUtil.resetDailyCounts(getPreferences());
-        LogsUtil.log("Const.playCount", Const.firstCounter + "");
-        LogsUtil.log("Const.cur_playCount", Const.thirdCounter + "");
-        int curLogin = Const.loginType;
+        LogsUtil.log("Const.playCount", Const.playCount + "");
+        LogsUtil.log("Const.cur_playCount", Const.curPlayCount + "");
+        int curLogin = Const.curVideo;
         if (curLogin == 0) {
             OtherUtil.showToastDialog(context, getActivity(), "今日奖励已全部发放完毕，请明日再来");
 
@@ -639,7 +639,7 @@ public class TasksFragment extends BaseFragment implements RewardVideoADListener
             OtherUtil.showToastDialog(context, getActivity(), "未观看完整视频无法获得奖励");
         }
         OtherUtil.fetchVideoControl(3, "YLH", 1);
-        Const.thirdCounter++;
+        Const.curPlayCount++;
 
     }
 
@@ -678,12 +678,12 @@ public class TasksFragment extends BaseFragment implements RewardVideoADListener
     }
 
     private void showRotatingAd() {
-        Const.secondCounter++;
-        if (Const.secondCounter % 3 == 0) {
+        Const.fullCount++;
+        if (Const.fullCount % 3 == 0) {
             showGdtVideo();
-        } else if (Const.secondCounter % 3 == 1) {
+        } else if (Const.fullCount % 3 == 1) {
             showRewardVideo();
-        } else if (Const.secondCounter % 3 == 2) {
+        } else if (Const.fullCount % 3 == 2) {
             loadFullScreenVideoAd("FULL_SCREEN_AD_CODE_ID", 1);
         }
     }
@@ -693,7 +693,7 @@ public class TasksFragment extends BaseFragment implements RewardVideoADListener
         super.onResume();
         fetchCdkConfig();
         banner.loadBanner("BANNER_AD_CODE_ID");
-        loadRewardVideoAd(Const.inviteCode, 1);
+        loadRewardVideoAd(Const.csjRewardCodeId, 1);
         loadGdtAd();
 
     }
@@ -714,7 +714,7 @@ public class TasksFragment extends BaseFragment implements RewardVideoADListener
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                goldCount = Const.totalCount;
+                goldCount = Const.coin;
                 cdkMygold.setText(goldCount + "");
             }
         }, 1000);
@@ -729,7 +729,7 @@ public class TasksFragment extends BaseFragment implements RewardVideoADListener
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.cdk_video:
-                if (Const.soundEnabled) {
+                if (Const.videoEnabled) {
                     handleVideoReward();
                 } else {
                     requestVideoGold(1);
@@ -776,7 +776,7 @@ public class TasksFragment extends BaseFragment implements RewardVideoADListener
         super.onCreate(savedInstanceState);
         adNative = TTAdManagerHolder.get().createAdNative(context.getApplicationContext());
         gdtRewardVideoAd = new RewardVideoAD(getActivity(),
-                Const.shareCode, this);
+                Const.gdtRewardPosId, this);
         getGoldPopWindow = new GetGoldPopWindow(getActivity());
         noGoldPopWindow = new NoGoldPopWindow(getActivity());
         wxChangePopWindow = new WXChangePopWindow(getActivity());

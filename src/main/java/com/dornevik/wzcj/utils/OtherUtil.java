@@ -43,34 +43,34 @@ public class OtherUtil {
      * Stores the daily counters in the "myTime" preferences the editor belongs to.
      */
     public static void saveDailyCounts(SharedPreferences.Editor editor) {
-        editor.putInt("playCount", Const.firstCounter);
-        editor.putInt("cur_playCount", Const.thirdCounter);
-        editor.putInt("FullCount", Const.secondCounter);
-        editor.putBoolean("isAllOver", Const.firstFlag);
-        editor.putInt("shareCount", Const.weekCount);
+        editor.putInt("playCount", Const.playCount);
+        editor.putInt("cur_playCount", Const.curPlayCount);
+        editor.putInt("FullCount", Const.fullCount);
+        editor.putBoolean("isAllOver", Const.isAllOver);
+        editor.putInt("shareCount", Const.shareCount);
         editor.commit();
     }
 
     /**
      * Zeroes the daily counters when the day of the last reset ("oldTime") is not today, then
-     * picks the next ad (Const.loginType) and whether ads are on (Const.soundEnabled).
+     * picks the next ad (Const.curVideo) and whether ads are on (Const.videoEnabled).
      */
     public static void resetDailyCounts(SharedPreferences preferences) {
         long now = System.currentTimeMillis();
         if (!isSameDay(preferences.getLong("oldTime", 0L), now)) {
-            Const.firstCounter = 0;
-            Const.thirdCounter = 0;
-            Const.secondCounter = 0;
-            Const.firstFlag = false;
-            Const.weekCount = 0;
+            Const.playCount = 0;
+            Const.curPlayCount = 0;
+            Const.fullCount = 0;
+            Const.isAllOver = false;
+            Const.shareCount = 0;
             SharedPreferences.Editor editor = preferences.edit();
             editor.putLong("oldTime", now);
             saveDailyCounts(editor);
         }
-        Const.loginType = chooseAdType();
+        Const.curVideo = chooseAdType();
         // The 902 config turns ads off by a zero daily maximum.
-        Const.soundEnabled = Const.primaryAdPlatform == null || Const.retryCount > 0;
-        LogsUtil.log(TAG, "loginType:" + Const.loginType + " soundEnabled:" + Const.soundEnabled);
+        Const.videoEnabled = Const.topChan == null || Const.topMax > 0;
+        LogsUtil.log(TAG, "curVideo:" + Const.curVideo + " videoEnabled:" + Const.videoEnabled);
     }
 
     private static boolean isSameDay(long time1, long time2) {
@@ -90,16 +90,16 @@ public class OtherUtil {
      */
     private static int chooseAdType() {
         boolean noneLeft = Const.currentUser != null && Const.currentUser.getNad() <= 0;
-        if (noneLeft || (Const.retryCount > 0 && Const.thirdCounter >= Const.retryCount)) {
+        if (noneLeft || (Const.topMax > 0 && Const.curPlayCount >= Const.topMax)) {
             return 0;
         }
-        String platform = Const.thirdCounter % 2 == 0 ? Const.primaryAdPlatform : Const.fallbackAdPlatform;
+        String platform = Const.curPlayCount % 2 == 0 ? Const.topChan : Const.secondChan;
         int type = "YLH".equals(platform) ? 2 : 1;
-        boolean csjFull = Const.tertiaryLimit > 0 && Const.firstCounter >= Const.tertiaryLimit;
-        boolean ylhFull = Const.quaternaryLimit > 0
-                && Const.thirdCounter - Const.firstCounter >= Const.quaternaryLimit;
+        boolean csjFull = Const.cMax > 0 && Const.playCount >= Const.cMax;
+        boolean ylhFull = Const.yMax > 0
+                && Const.curPlayCount - Const.playCount >= Const.yMax;
         if (csjFull && ylhFull) {
-            return Const.startIndex == 1 ? 3 : 0;
+            return Const.isFull == 1 ? 3 : 0;
         }
         if (type == 1 && csjFull) {
             return 2;
