@@ -46,13 +46,13 @@ public class CardAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * i selects the group inside cardBean.getCards(); the item count is fixed here, so changes to
+     * groupIndex selects the group inside cardBean.getCards(); the item count is fixed here, so changes to
      * that list later are not reflected until a new adapter is made.
      */
-    public CardAdapter(Context context, CardBean cardBean, int i, List<Integer> collectedIds) {
+    public CardAdapter(Context context, CardBean cardBean, int groupIndex, List<Integer> collectedIds) {
         this.context = context;
-        cards = cardBean.getCards().get(i);
-        itemCount = cardBean.getCards().get(i).size();
+        cards = cardBean.getCards().get(groupIndex);
+        itemCount = cardBean.getCards().get(groupIndex).size();
         this.collectedIds = collectedIds;
     }
 
@@ -72,7 +72,7 @@ public class CardAdapter extends RecyclerView.Adapter {
         Log.e(TAG, "url:" + url);
         //已拥有状况
         for (int j = 0; j < collectedIds.size(); j++) {
-            Log.e(TAG, "list.get(j):" + collectedIds.get(j));
+            Log.e(TAG, "collectedIds.get(j):" + collectedIds.get(j));
             Log.e(TAG, "" + collectedIds.get(j).equals(cards.get(position).getId() + ".0"));
             Log.e(TAG, (collectedIds.get(j) == cards.get(position).getId()) + "");
             if (collectedIds.get(j) == cards.get(position).getId()) {

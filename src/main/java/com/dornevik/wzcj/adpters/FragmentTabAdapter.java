@@ -135,17 +135,17 @@ public class FragmentTabAdapter implements RadioGroup.OnCheckedChangeListener {
     /**
      * 构造函数
      *
-     * @param fa                  Fragment所属的Activity
+     * @param activity            Fragment所属的Activity
      * @param fragments           要切换的Fragment集合
      * @param fragmentContentId   用于切换Fragment在activity中占据的位置
-     * @param rgs                 单选按钮的组
+     * @param radioGroup          单选按钮的组
      * @param currentTab          默认选中的项
      */
-    public FragmentTabAdapter(FragmentActivity fa, List<BaseFragment> fragments, int fragmentContentId,
-                              RadioGroup rgs, int currentTab) {
+    public FragmentTabAdapter(FragmentActivity activity, List<BaseFragment> fragments, int fragmentContentId,
+                              RadioGroup radioGroup, int currentTab) {
         this.fragments = fragments;
-        this.radioGroup = rgs;
-        this.activity = fa;
+        this.radioGroup = radioGroup;
+        this.activity = activity;
         this.fragmentContentId = fragmentContentId;
         this.currentIndex = currentTab;
         // The initial tab is added right away; the other fragments are added on first selection.
@@ -155,9 +155,9 @@ public class FragmentTabAdapter implements RadioGroup.OnCheckedChangeListener {
         // check() takes a view id, but here it gets the index; the explicit setChecked on the
         // child below selects the button. The listener is attached afterwards, so neither call
         // triggers onCheckedChanged.
-        rgs.check(currentTab); // 默认选项
+        radioGroup.check(currentTab); // 默认选项
         transaction.commit();
-        ((RadioButton) rgs.getChildAt(currentTab)).setChecked(true);// 设置选中
+        ((RadioButton) radioGroup.getChildAt(currentTab)).setChecked(true);// 设置选中
         radioGroup.setOnCheckedChangeListener(this); // 设置RadioGroup事件监听
     }
 }

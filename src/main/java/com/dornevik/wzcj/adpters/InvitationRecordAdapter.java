@@ -22,9 +22,9 @@ public class InvitationRecordAdapter extends RecyclerView.Adapter<InvitationReco
     private Context context;
     private InvivationReCordBean data;
 
-    public InvitationRecordAdapter(Context context, InvivationReCordBean beans) {
+    public InvitationRecordAdapter(Context context, InvivationReCordBean recordBean) {
         this.context = context;
-        this.data = beans;
+        this.data = recordBean;
     }
 
     @Override
@@ -42,8 +42,7 @@ public class InvitationRecordAdapter extends RecyclerView.Adapter<InvitationReco
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_invitation_record, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
 

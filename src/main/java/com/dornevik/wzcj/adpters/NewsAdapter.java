@@ -18,7 +18,7 @@ public class NewsAdapter  extends BaseQuickAdapter<GameShowSkinBean.ResultBean> 
     private ComplexListerner listener;
 
     public interface ComplexListerner {
-        void onAction(int width,int hight,int gid, int id, String gamemodel,String date);
+        void onAction(int width,int height,int gid, int id, String gamemodel,String date);
     }
 
     public NewsAdapter(List<GameShowSkinBean.ResultBean> data) {

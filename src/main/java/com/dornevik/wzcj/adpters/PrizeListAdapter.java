@@ -39,8 +39,7 @@ public class PrizeListAdapter extends RecyclerView.Adapter<PrizeListAdapter.View
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_prize, viewGroup, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -64,9 +63,9 @@ public class PrizeListAdapter extends RecyclerView.Adapter<PrizeListAdapter.View
 
         public ViewHolder(@NonNull View view) {
             super(view);
-            accountView = (TextView) view.findViewById(R.id.user_account);
-            prizeView = (TextView) view.findViewById(R.id.user_prize);
-            timeView = (TextView) view.findViewById(R.id.prize_time);
+            accountView = view.findViewById(R.id.user_account);
+            prizeView = view.findViewById(R.id.user_prize);
+            timeView = view.findViewById(R.id.prize_time);
 
         }
     }

@@ -22,9 +22,9 @@ public class SkinAdapter extends RecyclerView.Adapter<SkinAdapter.ViewHolder> {
     private Context context;
     SkinBean data;
 
-    public SkinAdapter(Context context, SkinBean beans) {
+    public SkinAdapter(Context context, SkinBean skinBean) {
         this.context = context;
-        this.data = beans;
+        this.data = skinBean;
 
     }
 
@@ -64,8 +64,7 @@ public class SkinAdapter extends RecyclerView.Adapter<SkinAdapter.ViewHolder> {
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View view= LayoutInflater.from(context).inflate(R.layout.item_skin,viewGroup,false);
-        ViewHolder holder=new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

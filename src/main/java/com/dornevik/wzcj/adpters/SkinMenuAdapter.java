@@ -79,7 +79,7 @@ public class SkinMenuAdapter extends RecyclerView.Adapter<SkinMenuAdapter.ViewHo
 
         public ViewHolder(@NonNull View view) {
             super(view);
-            titleView = (TextView) view.findViewById(R.id.skin_menu_title);
+            titleView = view.findViewById(R.id.skin_menu_title);
         }
     }
 }

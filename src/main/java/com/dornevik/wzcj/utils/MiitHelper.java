@@ -32,6 +32,6 @@ public class MiitHelper implements IIdentifierListener {
     }
 
     public interface AppIdsUpdater {
-        void onIdsAvailable(@NonNull String ids);
+        void onIdsAvailable(@NonNull String oaid);
     }
 }

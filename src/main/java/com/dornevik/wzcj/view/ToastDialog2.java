@@ -31,8 +31,8 @@ public class ToastDialog2 extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_toast, null);
         setContentView(view);
-        messageText = (TextView) view.findViewById(R.id.dialog_toast_message);
-        confirmText = (TextView) view.findViewById(R.id.dialog_toast_confirm);
+        messageText = view.findViewById(R.id.dialog_toast_message);
+        confirmText = view.findViewById(R.id.dialog_toast_confirm);
         view.findViewById(R.id.dialog_toast_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

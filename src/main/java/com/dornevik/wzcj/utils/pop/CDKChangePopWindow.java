@@ -58,13 +58,13 @@ public class CDKChangePopWindow extends BasePopupWindow {
 
     @Override
     public void initViews(Activity activity) {
-        closeButton =(ImageView)contentView.findViewById(R.id.pop_close);
-        infoText = (TextView)contentView.findViewById(R.id.pop_cdk_info);
-        copyText = (TextView)contentView.findViewById(R.id.pop_cdk_copy);
-        qqText = (TextView)contentView.findViewById(R.id.pop_cdk_qq);
-        wxText = (TextView)contentView.findViewById(R.id.pop_cdk_wx);
+        closeButton =contentView.findViewById(R.id.pop_close);
+        infoText = contentView.findViewById(R.id.pop_cdk_info);
+        copyText = contentView.findViewById(R.id.pop_cdk_copy);
+        qqText = contentView.findViewById(R.id.pop_cdk_qq);
+        wxText = contentView.findViewById(R.id.pop_cdk_wx);
 
-        bannerContainer = (FrameLayout)contentView.findViewById(R.id.banner_container);
+        bannerContainer = contentView.findViewById(R.id.banner_container);
         // Ad view is created once per popup instance, bound to the banner container.
         adView =  new CSJNativeExpressAd(bannerContainer,activity);
     }

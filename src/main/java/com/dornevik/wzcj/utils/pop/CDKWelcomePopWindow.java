@@ -17,7 +17,7 @@ public class CDKWelcomePopWindow extends BasePopupWindow {
 
     public ImageView closeButton;
 
-    private String logTag = "WXChangePopWindow";
+    private String logTag = "CDKWelcomePopWindow";
 
     public Activity hostActivity = null;
 
@@ -49,8 +49,8 @@ public class CDKWelcomePopWindow extends BasePopupWindow {
 
     @Override
     public void initViews(Activity activity) {
-        closeButton =(ImageView)contentView.findViewById(R.id.pop_close);
-        bannerContainer = (FrameLayout)contentView.findViewById(R.id.banner_container);
+        closeButton =contentView.findViewById(R.id.pop_close);
+        bannerContainer = contentView.findViewById(R.id.banner_container);
         adView =  new CSJNativeExpressAd(bannerContainer,activity);
     }
 

@@ -68,20 +68,20 @@ public class DaySignPopWindow extends BasePopupWindow {
 
     @Override
     public void initViews(Activity activity) {
-        day1Text = (TextView)contentView.findViewById(R.id.task_day1);
-        day2Text = (TextView)contentView.findViewById(R.id.task_day2);
-        day3Text = (TextView)contentView.findViewById(R.id.task_day3);
-        day4Text = (TextView)contentView.findViewById(R.id.task_day4);
-        day5Text = (TextView)contentView.findViewById(R.id.task_day5);
-        day6Text = (TextView)contentView.findViewById(R.id.task_day6);
-        day7Text = (TextView)contentView.findViewById(R.id.task_day7);
+        day1Text = contentView.findViewById(R.id.task_day1);
+        day2Text = contentView.findViewById(R.id.task_day2);
+        day3Text = contentView.findViewById(R.id.task_day3);
+        day4Text = contentView.findViewById(R.id.task_day4);
+        day5Text = contentView.findViewById(R.id.task_day5);
+        day6Text = contentView.findViewById(R.id.task_day6);
+        day7Text = contentView.findViewById(R.id.task_day7);
 
-        closeButton =(ImageView)contentView.findViewById(R.id.pop_close);
-        dayNumText = (TextView)contentView.findViewById(R.id.pop_sign_daynum);
-        signButton= (TextView)contentView.findViewById(R.id.task_sign_btn);
-        cardNameText = (TextView)contentView.findViewById(R.id.pop_cardName);
+        closeButton =contentView.findViewById(R.id.pop_close);
+        dayNumText = contentView.findViewById(R.id.pop_sign_daynum);
+        signButton= contentView.findViewById(R.id.task_sign_btn);
+        cardNameText = contentView.findViewById(R.id.pop_cardName);
 
-        bannerContainer = (FrameLayout)contentView.findViewById(R.id.banner_container);
+        bannerContainer = contentView.findViewById(R.id.banner_container);
         adView =  new CSJNativeExpressAd(bannerContainer,activity);
 
         // Built after the seven lookups so the array holds the found views rather than nulls.

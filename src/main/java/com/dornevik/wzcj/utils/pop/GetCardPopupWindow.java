@@ -55,13 +55,13 @@ public class GetCardPopupWindow extends BasePopupWindow {
 
     @Override
     public void initViews(Activity activity) {
-        factoryImageLayout=(RelativeLayout)contentView.findViewById(R.id.pop_factory_img);
-        cardImage =(ImageView)contentView.findViewById(R.id.pop_card);
-        leftCardImage=(ImageView)contentView.findViewById(R.id.pop_card_left);
-        cardNameText = (TextView)contentView.findViewById(R.id.pop_cardName);
-        rightCardImage=(ImageView)contentView.findViewById(R.id.pop_card_right);
+        factoryImageLayout=contentView.findViewById(R.id.pop_factory_img);
+        cardImage =contentView.findViewById(R.id.pop_card);
+        leftCardImage=contentView.findViewById(R.id.pop_card_left);
+        cardNameText = contentView.findViewById(R.id.pop_cardName);
+        rightCardImage=contentView.findViewById(R.id.pop_card_right);
 
-        bannerContainer = (FrameLayout)contentView.findViewById(R.id.banner_container);
+        bannerContainer = contentView.findViewById(R.id.banner_container);
         // Ad view is tied to this popup instance and destroyed in close.
         adView =  new CSJNativeExpressAd(bannerContainer,activity);
     }

@@ -21,10 +21,7 @@ public class GetGoldPopWindow extends BasePopupWindow {
     public TextView submitButton;
     public ImageView closeButton;
 
-    /**
-     * Tag text differs from the class name; log output under it will read as the CDK popup.
-     */
-    private String logTag = "CDKChangePopWindow";
+    private String logTag = "GetGoldPopWindow";
 
     public Activity hostActivity = null;
 
@@ -55,12 +52,12 @@ public class GetGoldPopWindow extends BasePopupWindow {
 
     @Override
     public void initViews(Activity activity) {
-        closeButton =(ImageView)contentView.findViewById(R.id.pop_close);
-        goldChangeText = (TextView)contentView.findViewById(R.id.pop_gold_change);
-        goldNumText = (TextView)contentView.findViewById(R.id.pop_gold_num);
-        submitButton = (TextView)contentView.findViewById(R.id.pop_submit);
+        closeButton =contentView.findViewById(R.id.pop_close);
+        goldChangeText = contentView.findViewById(R.id.pop_gold_change);
+        goldNumText = contentView.findViewById(R.id.pop_gold_num);
+        submitButton = contentView.findViewById(R.id.pop_submit);
 
-        bannerContainer = (FrameLayout)contentView.findViewById(R.id.banner_container);
+        bannerContainer = contentView.findViewById(R.id.banner_container);
         // Ad is created at construction but only loaded on show.
         adView =  new CSJNativeExpressAd(bannerContainer,activity);
     }

@@ -52,11 +52,11 @@ public class GetKeyPopupWindow extends BasePopupWindow {
 
     @Override
     public void initViews(Activity activity) {
-        openBox1Text =(TextView)contentView.findViewById(R.id.collect_openbox1);
-        openBox2Text = (TextView)contentView.findViewById(R.id.collect_openbox2);
-        factoryImageLayout = (RelativeLayout)contentView.findViewById(R.id.pop_factory_img);
+        openBox1Text =contentView.findViewById(R.id.collect_openbox1);
+        openBox2Text = contentView.findViewById(R.id.collect_openbox2);
+        factoryImageLayout = contentView.findViewById(R.id.pop_factory_img);
 
-        bannerContainer = (FrameLayout)contentView.findViewById(R.id.banner_container);
+        bannerContainer = contentView.findViewById(R.id.banner_container);
         // Ad container is banner_container in this layout.
         adView = new CSJNativeExpressAd(bannerContainer,activity);
     }

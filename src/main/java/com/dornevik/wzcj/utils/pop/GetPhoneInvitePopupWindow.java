@@ -48,9 +48,9 @@ public class GetPhoneInvitePopupWindow extends BasePopupWindow {
 
     @Override
     public void initViews(Activity activity) {
-        shareText = (TextView)contentView.findViewById(R.id.phone_share);
+        shareText = contentView.findViewById(R.id.phone_share);
 
-        bannerContainer = (FrameLayout)contentView.findViewById(R.id.banner_container);
+        bannerContainer = contentView.findViewById(R.id.banner_container);
         adView = new CSJNativeExpressAd(bannerContainer,activity);
     }
 

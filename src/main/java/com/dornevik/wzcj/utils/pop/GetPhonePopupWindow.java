@@ -78,22 +78,22 @@ public class GetPhonePopupWindow extends BasePopupWindow {
 
     @Override
     public void initViews(Activity activity) {
-        signDay1Layout=(RelativeLayout)contentView.findViewById(R.id.phone_sign_1);
-        signDay2Layout=(RelativeLayout)contentView.findViewById(R.id.phone_sign_2);
-        signDay3Layout=(RelativeLayout)contentView.findViewById(R.id.phone_sign_3);
-        signDay4Layout=(RelativeLayout)contentView.findViewById(R.id.phone_sign_4);
-        signDay5Layout=(RelativeLayout)contentView.findViewById(R.id.phone_sign_5);
-        signDay6Layout=(RelativeLayout)contentView.findViewById(R.id.phone_sign_6);
-        signDay7Layout=(RelativeLayout)contentView.findViewById(R.id.phone_sign_7);
+        signDay1Layout=contentView.findViewById(R.id.phone_sign_1);
+        signDay2Layout=contentView.findViewById(R.id.phone_sign_2);
+        signDay3Layout=contentView.findViewById(R.id.phone_sign_3);
+        signDay4Layout=contentView.findViewById(R.id.phone_sign_4);
+        signDay5Layout=contentView.findViewById(R.id.phone_sign_5);
+        signDay6Layout=contentView.findViewById(R.id.phone_sign_6);
+        signDay7Layout=contentView.findViewById(R.id.phone_sign_7);
 
-        progressText=(TextView) contentView.findViewById(R.id.phone_pro_text);
-        progressBar = (ProgressBar)contentView.findViewById(R.id.phone_pro);
-        signText = (TextView)contentView.findViewById(R.id.phone_sign);
+        progressText=contentView.findViewById(R.id.phone_pro_text);
+        progressBar = contentView.findViewById(R.id.phone_pro);
+        signText = contentView.findViewById(R.id.phone_sign);
 
         // Order here decides which layout is highlighted for each day count.
         signDayLayouts= new RelativeLayout[]{signDay1Layout,signDay2Layout,signDay3Layout,signDay4Layout,signDay5Layout,signDay6Layout,signDay7Layout};
 
-        bannerContainer = (FrameLayout)contentView.findViewById(R.id.banner_container);
+        bannerContainer = contentView.findViewById(R.id.banner_container);
         adView = new CSJNativeExpressAd(bannerContainer,activity);
     }
 
@@ -119,28 +119,28 @@ public class GetPhonePopupWindow extends BasePopupWindow {
      * Posts a signed request and marks the first sday layouts as signed on success.
      */
     public void requestSignDays(int type, RelativeLayout[] signDays) {
-        Map<String, Object> paramsPlay = new HashMap<String, Object>();
-        paramsPlay.put("cmd", 304);
-        paramsPlay.put("sid", Const.currentToken);
-        paramsPlay.put("op", type);
+        Map<String, Object> params = new HashMap<String, Object>();
+        params.put("cmd", 304);
+        params.put("sid", Const.currentToken);
+        params.put("op", type);
         // Timestamp is sent as a string so it appears in the signed text the same way it is
         // serialized.
-        paramsPlay.put("ts", String.valueOf(System.currentTimeMillis()));
+        params.put("ts", String.valueOf(System.currentTimeMillis()));
 
         // HMAC-SHA1 signature over the sorted parameters plus the shared key
-        String signPlay = OtherUtil.buildSignString(paramsPlay);
+        String sign = OtherUtil.buildSignString(params);
         // The key text is appended after the sorted parameters and before hashing, and sign is
         // added only afterwards so it is not part of its own input.
-        signPlay += "key=YOUR_SIGN_KEY";
-        signPlay = HMACSHA1.sign(signPlay);
-        paramsPlay.put("sign", signPlay);
+        sign += "key=YOUR_SIGN_KEY";
+        sign = HMACSHA1.sign(sign);
+        params.put("sign", sign);
 
         Gson gson = new Gson();
-        String gsonPlay = gson.toJson(paramsPlay);
+        String json = gson.toJson(params);
         // Logs the full request body, including the session id and signature.
-        Log.e(logTag, "date:" + gsonPlay);
+        Log.e(logTag, "json:" + json);
         OkGo.<String>post("https://api.example/app/")
-                .upJson(gsonPlay)
+                .upJson(json)
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
@@ -151,14 +151,14 @@ public class GetPhonePopupWindow extends BasePopupWindow {
                     @Override
                     public void onSuccess(Response<String> response) {
 
-                        LogsUtil.log(logTag, response.code() + "getPhoneReco" + ":" + response.body());
+                        LogsUtil.log(logTag, response.code() + "requestSignDays:" + response.body());
 
                         // The callback reuses the Gson instance built for the request.
-                        PhoneSignBean BeanPlay = gson.fromJson(response.body(), PhoneSignBean.class);
-                        if(BeanPlay.getSday()>0){
+                        PhoneSignBean signBean = gson.fromJson(response.body(), PhoneSignBean.class);
+                        if(signBean.getSday()>0){
                             // Marks days 1 through sday; for example sday 3 highlights indexes 0,
                             // 1 and 2. A value above 7 would run past the array.
-                            for (int i = 0; i< BeanPlay.getSday(); i++){
+                            for (int i = 0; i< signBean.getSday(); i++){
                                 signDays[i].setBackground(hostActivity.getResources().getDrawable(R.drawable.phone_sign_sel));
                             }
                         }

@@ -19,10 +19,7 @@ public class NoGoldPopWindow extends BasePopupWindow {
     public TextView toastText;
     public TextView gotoVideoText;
 
-    /**
-     * Tag names another popup; log output under it will be misattributed.
-     */
-    private String logTag = "WXChangePopWindow";
+    private String logTag = "NoGoldPopWindow";
 
     public Activity hostActivity = null;
 
@@ -53,12 +50,11 @@ public class NoGoldPopWindow extends BasePopupWindow {
 
     @Override
     public void initViews(Activity activity) {
-        toastCircle =(TextView) contentView.findViewById(R.id.toast_circle);
-        toastCircle =(TextView) contentView.findViewById(R.id.toast_circle);
-        toastText = (TextView)contentView.findViewById(R.id.toast_text);
-        gotoVideoText = (TextView)contentView.findViewById(R.id.pop_gotovideo);
+        toastCircle =contentView.findViewById(R.id.toast_circle);
+        toastText = contentView.findViewById(R.id.toast_text);
+        gotoVideoText = contentView.findViewById(R.id.pop_gotovideo);
         // Here the ad container is dialog_frame, not banner_container as in the other popups.
-        bannerContainer = (FrameLayout)contentView.findViewById(R.id.dialog_frame);
+        bannerContainer = contentView.findViewById(R.id.dialog_frame);
         adView =  new CSJNativeExpressAd(bannerContainer,activity);
 
         // toastCircle also acts as a close control, so it must stay clickable.

@@ -52,11 +52,11 @@ public class ShareOrVideoPopWindow extends BasePopupWindow {
 
     @Override
     public void initViews(Activity activity) {
-        closeButton =(ImageView)contentView.findViewById(R.id.pop_close);
-        shareText = (TextView)contentView.findViewById(R.id.pop_share);
-        videoText = (TextView)contentView.findViewById(R.id.pop_video);
+        closeButton =contentView.findViewById(R.id.pop_close);
+        shareText = contentView.findViewById(R.id.pop_share);
+        videoText = contentView.findViewById(R.id.pop_video);
 
-        bannerContainer = (FrameLayout)contentView.findViewById(R.id.banner_container);
+        bannerContainer = contentView.findViewById(R.id.banner_container);
         adView =  new CSJNativeExpressAd(bannerContainer,activity);
     }
 

@@ -41,8 +41,8 @@ public class WXChangePopWindow extends BasePopupWindow {
 
     @Override
     public void initViews(Activity activity) {
-        cdkeyText = (TextView) contentView.findViewById(R.id.wx_cdkey_text);
-        urlText = (TextView) contentView.findViewById(R.id.wx_url_text);
+        cdkeyText = contentView.findViewById(R.id.wx_cdkey_text);
+        urlText = contentView.findViewById(R.id.wx_url_text);
         copyUrlButton = contentView.findViewById(R.id.wx_copy_url);
         copyCdkeyButton = contentView.findViewById(R.id.wx_copy_cdkey);
     }
