@@ -129,7 +129,7 @@ public class MainActivity extends FragmentActivity implements RewardVideoADListe
     public static boolean hasFlagIntent;
 
     private long lastBackPressTime = 0;
-    Context appContext;
+    Context context;
     private UpdatePopupWindow updatePopup;
     int ignoreVersion = 0;
     String apkUrl;
@@ -157,7 +157,6 @@ public class MainActivity extends FragmentActivity implements RewardVideoADListe
 
 
     private TTNativeExpressAd mExpressAd;
-    private TTFullScreenVideoAd ttFullScreenVideoAd23;
     private CSJBanner bannerAd;
 
     private TTRewardVideoAd mttRewardVideoAd;
@@ -180,13 +179,6 @@ public class MainActivity extends FragmentActivity implements RewardVideoADListe
      * 快速点击事件屏蔽
      */
     private long lastClickTime = 0;
-    private String stashedTitle;
-    private String stashedMessage;
-    private String stashedLabel;
-    private String stashedHint;
-    private String stashedNote;
-    private String stashedTag;
-    private String stashedValue;
     boolean isSharing = false;
     private UMShareListener shareListener = new UMShareListener() {
         /**
@@ -241,7 +233,7 @@ public class MainActivity extends FragmentActivity implements RewardVideoADListe
             Const.phoneSignDone = true;
         }
         signPopup.progressText.setText(phoneSignInfo.getPlayad() + "/" + phoneSignInfo.getNeedad());
-        signPopup.progressBar.setProgress((int) (((float) phoneSignInfo.getPlayad() / (float) phoneSignInfo.getNeedad()) * 100));
+        signPopup.progressBar.setProgress((int) ((float) phoneSignInfo.getPlayad() / phoneSignInfo.getNeedad() * 100));
         signPopup.signText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -276,24 +268,24 @@ public class MainActivity extends FragmentActivity implements RewardVideoADListe
     }
 
     private void requestPlayInfo() {
-        Map<String, Object> mapTop = new HashMap<>();
-        mapTop.put("cmd", 902);
-        mapTop.put("sid", Const.currentToken);
-        mapTop.put("ts", String.valueOf(System.currentTimeMillis()));
-        mapTop.put("sign", HMACSHA1.sign(OtherUtil.buildSignString(mapTop) + "key=YOUR_SIGN_KEY"));
+        Map<String, Object> params = new HashMap<>();
+        params.put("cmd", 902);
+        params.put("sid", Const.currentToken);
+        params.put("ts", String.valueOf(System.currentTimeMillis()));
+        params.put("sign", HMACSHA1.sign(OtherUtil.buildSignString(params) + "key=YOUR_SIGN_KEY"));
         Gson gson = new Gson();
-        String date = gson.toJson(mapTop);
-        Log.e(LOG_TAG, "date:" + date);
-        Log.e(LOG_TAG, date);
+        String requestJson = gson.toJson(params);
+        Log.e(LOG_TAG, "requestJson:" + requestJson);
+        Log.e(LOG_TAG, requestJson);
         OkGo.<String>post("https://api.example/game/")
                 .tag(this)
-                .upJson(date)
+                .upJson(requestJson)
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
 
-                        LogsUtil.log(LOG_TAG, response.code() + "发送设备信息请求失败:" + response.body());
+                        LogsUtil.log(LOG_TAG, response.code() + "getPlayInfo请求失败:" + response.body());
                     }
 
                     @Override
@@ -316,17 +308,17 @@ public class MainActivity extends FragmentActivity implements RewardVideoADListe
     }
 
     private void requestShareDocument() {
-        Map<String, Object> mapTop = new HashMap<>();
-        mapTop.put("cmd", 105);
-        mapTop.put("sid", Const.currentToken);
-        mapTop.put("ts", String.valueOf(System.currentTimeMillis()));
-        mapTop.put("sign", HMACSHA1.sign(OtherUtil.buildSignString(mapTop) + "key=YOUR_SIGN_KEY"));
+        Map<String, Object> params = new HashMap<>();
+        params.put("cmd", 105);
+        params.put("sid", Const.currentToken);
+        params.put("ts", String.valueOf(System.currentTimeMillis()));
+        params.put("sign", HMACSHA1.sign(OtherUtil.buildSignString(params) + "key=YOUR_SIGN_KEY"));
         Gson gson = new Gson();
-        String date = gson.toJson(mapTop);
-        Log.e(LOG_TAG, "date:" + date);
+        String requestJson = gson.toJson(params);
+        Log.e(LOG_TAG, "requestJson:" + requestJson);
         OkGo.<String>post("https://api.example/game/")
                 .tag(this)
-                .upJson(date)
+                .upJson(requestJson)
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
@@ -377,7 +369,7 @@ public class MainActivity extends FragmentActivity implements RewardVideoADListe
             LogsUtil.log("file", "版本大于 N ，开始使用 fileProvider 进行安装");
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             Uri contentUri = FileProvider.getUriForFile(
-                    appContext
+                    context
                     , "com.dornevik.wzcj.fileprovider"
                     , file);
             intent.setDataAndType(contentUri, "application/vnd.android.package-archive");
@@ -391,15 +383,15 @@ public class MainActivity extends FragmentActivity implements RewardVideoADListe
     /**
      * 加载穿山甲激励广告
      */
-    private void loadRewardVideo(String mCodeId, int mOrientation) {
+    private void loadRewardVideo(String codeId, int orientation) {
         AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId(mCodeId)
+                .setCodeId(codeId)
                 .setSupportDeepLink(true)
                 .setExpressViewAcceptedSize(1080, 1920)
                 .setImageAcceptedSize(1080, 1920)
                 .setUserID(Const.userId + "")
                 .setMediaExtra("media_extra")
-                .setOrientation(mOrientation)
+                .setOrientation(orientation)
                 .build();
         mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
@@ -443,7 +435,7 @@ public class MainActivity extends FragmentActivity implements RewardVideoADListe
                     @Override
                     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
                         Log.e(LOG_TAG, "verify:" + rewardVerify + " amount:" + rewardAmount +
-                                " name:" + errorCode + " name2:" + errorMsg);
+                                " code:" + errorCode + " msg:" + errorMsg);
                         rewardSkipped = !rewardVerify;
                     }
 
@@ -535,19 +527,18 @@ public class MainActivity extends FragmentActivity implements RewardVideoADListe
      */
     private void downloadApk() {
         String path;
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             path = Environment.getExternalStorageDirectory().getPath() + "/wzcj";
         } else {
-            path = appContext.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/wzcj";
+            path = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/wzcj";
         }
-        final String apk_path = path;
         OkGo.<File>get(apkUrl)
                 .execute(new FileCallback(path, "/王者吃鸡.apk") {
                     @Override
                     public void onSuccess(Response<File> response) {
                         LogsUtil.log("gogogo", "下载成功,开始安装");
                         progressDialog.dismiss();
-                        installApk(apk_path + "/王者吃鸡.apk");
+                        installApk(path + "/王者吃鸡.apk");
                     }
 
                     @Override
@@ -659,7 +650,7 @@ public class MainActivity extends FragmentActivity implements RewardVideoADListe
 
     public void showProgressDialog() {
         if (progressDialog == null || !progressDialog.isShowing()) {
-            progressDialog = new ProgressDialog(appContext);
+            progressDialog = new ProgressDialog(context);
             progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             progressDialog.setCanceledOnTouchOutside(false);
             progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER); // 设置风格为圆形进度条
@@ -669,11 +660,11 @@ public class MainActivity extends FragmentActivity implements RewardVideoADListe
 
     //播放穿山甲广告视频
     private void showRewardAd() {
-        loadRewardVideo(Const.csjRewardCodeId,1);
+        loadRewardVideo(Const.csjRewardCodeId, TTAdConstant.VERTICAL);
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (CheckNetwork.isNetworkConnected(appContext)) {
+                if (CheckNetwork.isNetworkConnected(context)) {
                     if (null != mttRewardVideoAd) {
                         mttRewardVideoAd.showRewardVideoAd(MainActivity.sInstance, TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "scenes_test");
                         mttRewardVideoAd = null;
@@ -681,7 +672,7 @@ public class MainActivity extends FragmentActivity implements RewardVideoADListe
                         showPending = true;
                     }
                 } else {
-                    Toast.makeText(appContext, "当前没有网络", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "当前没有网络", Toast.LENGTH_SHORT).show();
                 }
             }
         }, 800);
@@ -701,9 +692,9 @@ public class MainActivity extends FragmentActivity implements RewardVideoADListe
 
     private void showRewardByType() {
         LogsUtil.log("Const.playCount", Const.playCount + "");
-        LogsUtil.log("Const.cur_playCount", Const.curPlayCount + "");
+        LogsUtil.log("Const.curPlayCount", Const.curPlayCount + "");
         if (Const.curVideo==0){
-            OtherUtil.showToastDialog(appContext, sInstance, "今日奖励已全部发放完毕，请明日再来");
+            OtherUtil.showToastDialog(context, sInstance, "今日奖励已全部发放完毕，请明日再来");
         } else if (Const.curVideo==1){
             showRewardAd();
         } else if (Const.curVideo==2){
@@ -715,19 +706,19 @@ public class MainActivity extends FragmentActivity implements RewardVideoADListe
      * 请求应用版本信息
      */
     private void requestAppVersion() {
-        Map<String, Object> mapTop = new HashMap<>();
-        mapTop.put("cmd", 901);
-        mapTop.put("cid", Const.channelCode);
-        mapTop.put("vercode", MobileInfoUtil.getVersionCode(appContext));
-        mapTop.put("ts", String.valueOf(System.currentTimeMillis()));
-        mapTop.put("sign", HMACSHA1.sign(OtherUtil.buildSignString(mapTop) + "key=YOUR_SIGN_KEY"));
+        Map<String, Object> params = new HashMap<>();
+        params.put("cmd", 901);
+        params.put("cid", Const.channelCode);
+        params.put("vercode", MobileInfoUtil.getVersionCode(context));
+        params.put("ts", String.valueOf(System.currentTimeMillis()));
+        params.put("sign", HMACSHA1.sign(OtherUtil.buildSignString(params) + "key=YOUR_SIGN_KEY"));
         Gson gson = new Gson();
-        String date = gson.toJson(mapTop);
-        Log.e(LOG_TAG, "date:" + date);
-        Log.e(LOG_TAG, date);
+        String requestJson = gson.toJson(params);
+        Log.e(LOG_TAG, "requestJson:" + requestJson);
+        Log.e(LOG_TAG, requestJson);
         OkGo.<String>post("https://api.example/game/")
                 .tag(this)
-                .upJson(date)
+                .upJson(requestJson)
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
@@ -758,7 +749,7 @@ public class MainActivity extends FragmentActivity implements RewardVideoADListe
                                         if (!TextUtils.isEmpty(apkUrl)) {
                                             downloadApk();
                                         } else {
-                                            Toast.makeText(appContext, "下载地址错误", Toast.LENGTH_SHORT).show();
+                                            Toast.makeText(context, "下载地址错误", Toast.LENGTH_SHORT).show();
                                         }
                                         updatePopup.dismiss();
                                     }
@@ -779,7 +770,7 @@ public class MainActivity extends FragmentActivity implements RewardVideoADListe
                                         if (!TextUtils.isEmpty(apkUrl)) {
                                             downloadApk();
                                         } else {
-                                            Toast.makeText(appContext, "下载地址错误", Toast.LENGTH_SHORT).show();
+                                            Toast.makeText(context, "下载地址错误", Toast.LENGTH_SHORT).show();
                                         }
                                         updatePopup.dismiss();
                                     }
@@ -825,15 +816,15 @@ public class MainActivity extends FragmentActivity implements RewardVideoADListe
     private void checkPermissions() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {//Android6.0权限适配
             LogsUtil.log(LOG_TAG, "手机系统大于 23 时,开始动态获取权限");
-            int permission = ContextCompat.checkSelfPermission(getApplicationContext(),
+            int readStorage = ContextCompat.checkSelfPermission(getApplicationContext(),
                     PERMISSIONS[0]);
-            int permission1 = ContextCompat.checkSelfPermission(getApplicationContext(),
+            int writeStorage = ContextCompat.checkSelfPermission(getApplicationContext(),
                     PERMISSIONS[1]);
-            int permission2 = ContextCompat.checkSelfPermission(getApplicationContext(),
+            int readPhoneState = ContextCompat.checkSelfPermission(getApplicationContext(),
                     PERMISSIONS[2]);
-            if (permission != PackageManager.PERMISSION_GRANTED
-                    || permission1 != PackageManager.PERMISSION_GRANTED
-                    || permission2 != PackageManager.PERMISSION_GRANTED) {
+            if (readStorage != PackageManager.PERMISSION_GRANTED
+                    || writeStorage != PackageManager.PERMISSION_GRANTED
+                    || readPhoneState != PackageManager.PERMISSION_GRANTED) {
                 // 缺少权限时申请，会弹出对话框
                 requestPermissions(PERMISSIONS, 123);
             } else {
@@ -846,17 +837,17 @@ public class MainActivity extends FragmentActivity implements RewardVideoADListe
     }
 
     public void requestSignInfo(int op, int from) {
-        Map<String, Object> mapTop = new HashMap<>();
-        mapTop.put("cmd", 304);
-        mapTop.put("sid", Const.currentToken);
-        mapTop.put("op", op);
-        mapTop.put("ts", String.valueOf(System.currentTimeMillis()));
-        mapTop.put("sign", HMACSHA1.sign(OtherUtil.buildSignString(mapTop) + "key=YOUR_SIGN_KEY"));
+        Map<String, Object> params = new HashMap<>();
+        params.put("cmd", 304);
+        params.put("sid", Const.currentToken);
+        params.put("op", op);
+        params.put("ts", String.valueOf(System.currentTimeMillis()));
+        params.put("sign", HMACSHA1.sign(OtherUtil.buildSignString(params) + "key=YOUR_SIGN_KEY"));
         Gson gson = new Gson();
-        String date = gson.toJson(mapTop);
-        Log.e(LOG_TAG, "date:" + date);
+        String json = gson.toJson(params);
+        Log.e(LOG_TAG, "json:" + json);
         OkGo.<String>post("https://api.example/game/")
-                .upJson(date)
+                .upJson(json)
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
@@ -907,7 +898,7 @@ public class MainActivity extends FragmentActivity implements RewardVideoADListe
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        appContext = this;
+        context = this;
         loadCards();
         setupWindow();
         //设置Activity的内容视图
@@ -916,7 +907,7 @@ public class MainActivity extends FragmentActivity implements RewardVideoADListe
         sInstance = this;
         sharedPrefs = getSharedPreferences("myTime", Context.MODE_PRIVATE);
         prefsEditor = sharedPrefs.edit();
-        mTTAdNative = TTAdManagerHolder.get().createAdNative(appContext.getApplicationContext());
+        mTTAdNative = TTAdManagerHolder.get().createAdNative(context.getApplicationContext());
 
         /*************广点通************/
         rewardVideoAD = new RewardVideoAD(sInstance, Const.gdtRewardPosId, this);
@@ -928,7 +919,7 @@ public class MainActivity extends FragmentActivity implements RewardVideoADListe
             Utils.setStatusBarMode(this, false, false);
         }
 
-        tabRadioGroup = (RadioGroup) findViewById(R.id.main_tab_group);
+        tabRadioGroup = findViewById(R.id.main_tab_group);
 
         //添加Fragment
         fragmentList.add(collectFragment);
@@ -952,8 +943,7 @@ public class MainActivity extends FragmentActivity implements RewardVideoADListe
         Const.shareCount = sharedPrefs.getInt("shareCount", 0);
         OtherUtil.resetDailyCounts(sharedPrefs);
         requestShareDocument();
-        SharedPreferences sharedPreferences5 = getSharedPreferences("myTime", MODE_PRIVATE);
-        SharedPreferences.Editor editor = sharedPreferences5.edit();
+        SharedPreferences.Editor editor = sharedPrefs.edit();
         editor.putLong("oldTime", System.currentTimeMillis());
         editor.commit();
         requestSignInfo(1, 0);
@@ -1107,7 +1097,7 @@ public class MainActivity extends FragmentActivity implements RewardVideoADListe
         String msg = String.format(Locale.getDefault(), "onError, error code: %d, error msg: %s",
                 error.getErrorCode(), error.getErrorMsg());
         if (error.getErrorMsg().equals("网络不可用")) {
-            Toast.makeText(appContext, "当前没有网络", Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, "当前没有网络", Toast.LENGTH_SHORT).show();
         }
         LogsUtil.log(LOG_TAG, msg);
     }

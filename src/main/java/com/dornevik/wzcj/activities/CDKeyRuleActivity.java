@@ -61,7 +61,7 @@ public class CDKeyRuleActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cdk_rule);
         ButterKnife.bind(this);
-        ruleText = (TextView) findViewById(R.id.rule_text);
+        ruleText = findViewById(R.id.rule_text);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -96,8 +96,8 @@ public class CardInfoActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // nativeAd is only null if onCreate failed before line 53; the check keeps onDestroy from
-        // throwing in that case.
+        // nativeAd is only null if onCreate failed before creating it; the check keeps onDestroy
+        // from throwing in that case.
         if (nativeAd != null) {
             nativeAd.destroy();
         }

@@ -64,7 +64,7 @@ public class ComplexActivity extends BaseActivity {
      * Opened on the file mobileinfo in onCreate; the editor is created once there and reused for
      * every save.
      */
-    SharedPreferences preferences2;
+    SharedPreferences preferences;
     SharedPreferences.Editor preferencesEditor;
 
     private String userName;
@@ -127,8 +127,8 @@ public class ComplexActivity extends BaseActivity {
                             Gson gson = new Gson();
                             // The whole bean is stored as a single JSON string, which onCreate
                             // reads back with the same Gson mapping.
-                            String chapterPrecent = gson.toJson(mobileInfo);
-                            preferencesEditor.putString("mobileInfo",chapterPrecent);
+                            String mobileInfoJson = gson.toJson(mobileInfo);
+                            preferencesEditor.putString("mobileInfo",mobileInfoJson);
                             preferencesEditor.commit();
                             if(!silentSubmit){
                                 showToast("提交成功");
@@ -150,11 +150,10 @@ public class ComplexActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_complex);
         ButterKnife.bind(this);
-        getIntent().getExtras();
-        // Mode 0 is Context.MODE_PRIVATE; the file name mobileinfo and the key mobileInfo differ
-        // in case and must both stay as written for saved records to load.
-        preferences2 = getSharedPreferences("mobileinfo",0);
-        preferencesEditor = preferences2.edit();
+        // The file name mobileinfo and the key mobileInfo differ in case and must both stay as
+        // written for saved records to load.
+        preferences = getSharedPreferences("mobileinfo", MODE_PRIVATE);
+        preferencesEditor = preferences.edit();
         gameName.addTextChangedListener(new TextWatcher() {
 
             @Override
@@ -228,14 +227,14 @@ public class ComplexActivity extends BaseActivity {
         // afterTextChanged, which runs updateSubmitButton and fills the user fields that a later
         // submit reads. An empty string under mobileInfo means nothing was saved, so the form
         // stays blank and infoComplete stays false.
-        if(preferences2 != null){
-            if(!preferences2.getString("mobileInfo","").equals("")){
+        if(preferences != null){
+            if(!preferences.getString("mobileInfo","").equals("")){
                 Gson gson = new Gson();
-                MobileInfoBean mobileInfoBeanList = gson.fromJson(preferences2.getString("mobileInfo",""),MobileInfoBean.class);
-                gameName.setText(mobileInfoBeanList.getName());
-                gameQq.setText(mobileInfoBeanList.getQq());
-                gameWechat.setText(mobileInfoBeanList.getWx());
-                gamePhone.setText(mobileInfoBeanList.getPhone());
+                MobileInfoBean savedInfo = gson.fromJson(preferences.getString("mobileInfo",""),MobileInfoBean.class);
+                gameName.setText(savedInfo.getName());
+                gameQq.setText(savedInfo.getQq());
+                gameWechat.setText(savedInfo.getWx());
+                gamePhone.setText(savedInfo.getPhone());
                 infoComplete=true;
             }
         }

@@ -1,14 +1,13 @@
 /*
  * Shows the current user's invitation records in a RecyclerView, with a banner ad in its own
- * container. onCreate binds the views, stores this activity in a context field and starts a
- * signed POST request. On success the JSON body is parsed into an InvivationReCordBean; if it has
- * a list, a new InvitationRecordAdapter is set on the RecyclerView. The request is tagged with
- * this activity, which is the key OkGo uses to cancel requests by tag. When the list is absent or
- * the request fails, the RecyclerView gets no adapter.
+ * container. onCreate binds the views and starts a signed POST request. On success the JSON body
+ * is parsed into an InvivationReCordBean; if it has a list, a new InvitationRecordAdapter is set
+ * on the RecyclerView. The request is tagged with this activity, which is the key OkGo uses to
+ * cancel requests by tag. When the list is absent or the request fails, the RecyclerView gets no
+ * adapter.
  */
 package com.dornevik.wzcj.activities;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -47,10 +46,6 @@ import java.util.Map;
 public class InvitationRecordActivity extends BaseActivity {
     private static String logTag = "InvitationRecordActivity";
     private CSJBanner csjBanner;
-    /**
-     * Set in onCreate to this instance; showRecords builds the adapter with it.
-     */
-    private Context context3;
     private InvitationRecordAdapter recordAdapter;
     /**
      * 邀请模型
@@ -74,7 +69,7 @@ public class InvitationRecordActivity extends BaseActivity {
 
         // Each call builds a new adapter and replaces any earlier one; it receives the whole
         // record bean, not only the list.
-        recordAdapter = new InvitationRecordAdapter(context3, invivationReCordBean);
+        recordAdapter = new InvitationRecordAdapter(context, invivationReCordBean);
 
         invitedRe.setLayoutManager(new LinearLayoutManager(this));
         // Tells the RecyclerView its own size does not depend on the adapter's contents, so item
@@ -89,22 +84,22 @@ public class InvitationRecordActivity extends BaseActivity {
     private void requestRecords() {
 
         //请求参数及签名
-        Map m1 = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         // The request map holds cmd, the session token as sid and the current time in milliseconds
         // as a string in ts.
-        m1.put("cmd", 103);
-        m1.put("sid", Const.currentToken);
-        m1.put("ts", String.valueOf(System.currentTimeMillis()));
+        params.put("cmd", 103);
+        params.put("sid", Const.currentToken);
+        params.put("ts", String.valueOf(System.currentTimeMillis()));
 
         // The input to HMACSHA1.sign is the string OtherUtil.buildSignString makes from the map,
         // with the key suffix appended.
-        String signString = HMACSHA1.sign(OtherUtil.buildSignString(m1) + "key=YOUR_SIGN_KEY");
+        String sign = HMACSHA1.sign(OtherUtil.buildSignString(params) + "key=YOUR_SIGN_KEY");
         // Sign is added after signing, so it is never part of its own input but is sent along with
         // the other fields.
-        m1.put("sign", signString);
+        params.put("sign", sign);
         Gson gson = new Gson();
-        String jsonStr = gson.toJson(m1);
-        Log.e(logTag, "date: cmd=" + m1.get("cmd"));
+        String jsonStr = gson.toJson(params);
+        Log.e(logTag, "request: cmd=" + params.get("cmd"));
 
         OkGo.<String>post("https://backend.example/api/")
                 .tag(this)
@@ -151,8 +146,6 @@ public class InvitationRecordActivity extends BaseActivity {
         LogsUtil.log(logTag, "onCreate");
         setContentView(R.layout.activity_invitation_record);
         ButterKnife.bind(this);
-        // Set before requestRecords, so the adapter built in the response callback has a context.
-        context3 = this;
         requestRecords();
 
         // Relies on ButterKnife.bind above having filled bannerContainer; the ad is loaded into

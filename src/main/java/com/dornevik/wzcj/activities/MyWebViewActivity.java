@@ -119,9 +119,7 @@ public class MyWebViewActivity extends BaseActivity {
         Log.e(logTag, "1url:" + url);
 
         WebSettings webSettings = webView.getSettings();
-        // This is the same settings object as webSettings, so JavaScript and the cache and zoom
-        // options below all apply to this WebView.
-        webView.getSettings().setJavaScriptEnabled(true);
+        webSettings.setJavaScriptEnabled(true);
         webView.setWebChromeClient(webChromeClient);
         webView.loadUrl(url);
         webView.setWebViewClient(new WebViewClient() {

@@ -32,7 +32,6 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.dornevik.lock.config.TTAdManagerHolder;
 import com.dornevik.wzcj.MainActivity;
 import com.dornevik.wzcj.R;
@@ -52,8 +51,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class SplashActivity extends BaseActivity {
-    private static String logTag = "SplaActivity";
-    private Context context2;
+    private static String logTag = "SplashActivity";
     private AlertDialog.Builder dialogBuilder;
     /**
      * Passed to loadSplashAd as the ad load timeout; if no ad arrives within 1500 ms, onTimeout
@@ -96,20 +94,20 @@ public class SplashActivity extends BaseActivity {
         int cmd=101;
         final String user=Const.userPhone.trim();
         String channel=Const.channelCode;
-        String codev=MobileInfoUtil.getVersionCode(context);
-        int sdk_int=Build.VERSION.SDK_INT;
+        String versionCode=MobileInfoUtil.getVersionCode(context);
+        int sdkInt=Build.VERSION.SDK_INT;
         String model= MobileInfoUtil.getModel();
-        final String uniqueid=MobileInfoUtil.getImei(context);
+        final String imei=MobileInfoUtil.getImei(context);
         final String androidid=MobileInfoUtil.getAndroidId(context);
         final String mac = MobileInfoUtil.getMacAddress();
         final String ts = String.valueOf(System.currentTimeMillis());
         mapParams.put("cmd", cmd);
         mapParams.put("openid", user);
         mapParams.put("cid", channel);
-        mapParams.put("vercode", codev);
-        mapParams.put("sdkint", sdk_int);
+        mapParams.put("vercode", versionCode);
+        mapParams.put("sdkint", sdkInt);
         mapParams.put("model", model);
-        mapParams.put("imei", uniqueid);
+        mapParams.put("imei", imei);
         mapParams.put("androidid", androidid);
         mapParams.put("oaid", oaid);
         mapParams.put("mac", mac);
@@ -117,20 +115,16 @@ public class SplashActivity extends BaseActivity {
         // The sign string is built from every entry except sign itself, with the key suffix
         // appended, and is then hashed by HMACSHA1. Sign is put into the map only afterwards,
         // which keeps it out of its own input.
-        String md5tr = OtherUtil.buildSignString(mapParams) + "key=YOUR_SIGN_KEY";
-        final String sign = HMACSHA1.sign(md5tr);
-        mapParams.put("sign", sign);
+        mapParams.put("sign", HMACSHA1.sign(OtherUtil.buildSignString(mapParams) + "key=YOUR_SIGN_KEY"));
         Gson gson = new Gson();
         String jsonStr = gson.toJson(mapParams);
         Log.e(logTag, "date:" + jsonStr);
-        String serverAddress="https://server.example/api/";
-        PostRequest request = OkGo.post(serverAddress);
-        request.upJson(jsonStr).execute(new StringCallback() {
+        OkGo.<String>post("https://server.example/api/").upJson(jsonStr).execute(new StringCallback() {
 
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                Log.e(logTag, response.code() + "initNewUser请求失败:" + response.body());
+                Log.e(logTag, response.code() + "registerUser请求失败:" + response.body());
                 dialogBuilder.setMessage("网络请求失败，请稍后重试");
                 dialogBuilder.setPositiveButton("重试", new DialogInterface.OnClickListener() {
 
@@ -144,7 +138,7 @@ public class SplashActivity extends BaseActivity {
 
             @Override
             public void onSuccess(Response<String> response) {
-                LogsUtil.log(logTag, "initNewUser:" + response.body());
+                LogsUtil.log(logTag, "registerUser:" + response.body());
                 Gson gson = new Gson();
                 // The response body is parsed straight into UserBean, and its session id, counts
                 // and game config become process-wide values in Const.
@@ -178,8 +172,8 @@ public class SplashActivity extends BaseActivity {
 
             @MainThread
             @Override
-            public void onError(int i, String s) {
-                Log.e(logTag, "加载开屏广告onError:"+s);
+            public void onError(int code, String message) {
+                Log.e(logTag, "加载开屏广告onError:"+message);
                 skipToMain = true;
                 navigateToMain();
             }
@@ -243,22 +237,22 @@ public class SplashActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onDownloadActive(long l, long l1, String s, String s1) {
+                        public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
                             if (!hasShow) {
                                 hasShow = true;
                             }
                         }
 
                         @Override
-                        public void onDownloadPaused(long l, long l1, String s, String s1) {
+                        public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
                         }
 
                         @Override
-                        public void onDownloadFailed(long l, long l1, String s, String s1) {
+                        public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
                         }
 
                         @Override
-                        public void onInstalled(String s, String s1) {
+                        public void onInstalled(String fileName, String appName) {
                         }
                     });
                 }
@@ -350,7 +344,6 @@ public class SplashActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_welcome);
-        context2=this;
         app=(App) getApplication();
         splashContainer = findViewById(R.id.splash);
         dialogBuilder = new AlertDialog.Builder(this);
