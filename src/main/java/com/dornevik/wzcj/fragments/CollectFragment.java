@@ -84,7 +84,7 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
     TextView txt1;
 
     @BindView(R.id.banner_container)
-    FrameLayout mExpressContainer;
+    FrameLayout bannerContainer;
 
     private TTNativeExpressAd expressAd;
 
@@ -111,7 +111,6 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
     private ShareOrVideoPopWindow shareOrVideoPopup;/*分享或视频选择下拉*/
     private SharePopupWindow sharePopup;/*分享下拉*/
     private boolean rewardReady = true;/*是否可以分享领取奖励*/
-    boolean unused = false;
     boolean sharing = false;
     private ProgressDialog progressDialog;
     Long startTime;/*开始观看的时间*/
@@ -121,7 +120,7 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = createView(inflater, R.layout.fragment_collect, container, false);
         unbinder = ButterKnife.bind(this, rootView);
-        banner = new CSJBanner(mExpressContainer, getActivity());
+        banner = new CSJBanner(bannerContainer, getActivity());
         shareOrVideoPopup = new ShareOrVideoPopWindow(getActivity());
         sharePopup = new SharePopupWindow(getActivity());
         nativeExpressAd = new CSJNativeExpressAd(infoContainer, getActivity());
@@ -177,9 +176,9 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
                 String jsonStr = response.body();
                 WZBBean bean = gson.fromJson(jsonStr, WZBBean.class);
                 Const.curWzb = bean.getCur_wzb();
-                String content = "<font color=\"#000000\">获得</font><big>" + "<font color=\"#FEC303\">" + bean.getAdd_wzb() + "" +
+                String message = "<font color=\"#000000\">获得</font><big>" + "<font color=\"#FEC303\">" + bean.getAdd_wzb() + "" +
                         "</font>" + "</big>" + "<font color=\"#000000\">王者币</font>";
-                showRewardDialog(context, getActivity(), content, 2);
+                showRewardDialog(context, getActivity(), message, 2);
                 refreshCoinText();
 
             }
@@ -242,9 +241,9 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
 
             @Override
             public void onSuccess(Response<String> response) {
-                String data = response.body().toString();
-                LogsUtil.log(logTag, " getShareDocument:" + data);
-                ShareDocBean bean = gson.fromJson(data, ShareDocBean.class);
+                String body = response.body().toString();
+                LogsUtil.log(logTag, " getShareDocument:" + body);
+                ShareDocBean bean = gson.fromJson(body, ShareDocBean.class);
                 if (bean.getErr() == 0) {
                     shareType = bean.getData().getType();
                     shareTitle = bean.getData().getTitle();
@@ -356,9 +355,9 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
                     }
 
                     @Override
-                    public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int code1, String msg) {
+                    public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
                         Log.e(logTag, "verify:" + rewardVerify + " amount:" + rewardAmount +
-                                " name:" + code1 + " name2:" + msg);
+                                " code:" + errorCode + " msg:" + errorMsg);
                         videoSkipped = !rewardVerify;
 
                     }
@@ -423,7 +422,7 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
 
     private UMShareListener shareListener = new UMShareListener() {
         @Override
-        public void onStart(SHARE_MEDIA share_media) {
+        public void onStart(SHARE_MEDIA platform) {
             //分享开始的回调
             SocializeUtils.safeShowDialog(progressDialog);
         }
@@ -516,10 +515,10 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
             @Override
             public void onSuccess(Response<String> response) {
                 LogsUtil.log(logTag, response.code()+"shareReward:" + response.body());
-                String data = response.body();
-                DaySignBean bean = new Gson().fromJson(data, DaySignBean.class);
-                String addWzb = "<font color=\"#000000\">获得</font>" + "<big>" + "<big><font color=\"#FEC303\">" + bean.getAdd_wzb() + "</font></big>" + "</big>" + "<font color=\"#000000\">王者币</font>";
-                showRewardDialog(context, getActivity(), addWzb, 2);
+                String body = response.body();
+                DaySignBean bean = new Gson().fromJson(body, DaySignBean.class);
+                String message = "<font color=\"#000000\">获得</font>" + "<big>" + "<big><font color=\"#FEC303\">" + bean.getAdd_wzb() + "</font></big>" + "</big>" + "<font color=\"#000000\">王者币</font>";
+                showRewardDialog(context, getActivity(), message, 2);
                 Const.curWzb = bean.getCur_wzb();
                 refreshCoinText();
             }
@@ -641,7 +640,7 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
     }
     /*----------------穿山甲激励视频-----------------------*/
     private void showCsjRewardVideo() {
-        loadRewardVideoAd(Const.csjRewardCodeId, 1);
+        loadRewardVideoAd(Const.csjRewardCodeId, TTAdConstant.VERTICAL);
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -698,7 +697,7 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
     private void handleCurrentVideoReward() {
         OtherUtil.resetDailyCounts(getPreferences());
         LogsUtil.log("Const.CURVIDEO", Const.curVideo + "");
-        LogsUtil.log("Const.cur_playCount", Const.curPlayCount + "");
+        LogsUtil.log("Const.curPlayCount", Const.curPlayCount + "");
         switch (Const.curVideo) {
             case 0:
                 OtherUtil.showToastDialog(context, getActivity(), "今日奖励已全部发放完毕，请明日再来");
@@ -711,7 +710,7 @@ public class CollectFragment extends BaseFragment implements RewardVideoADListen
                 break;
             case 3:
                 startTime=System.currentTimeMillis();
-                loadFullScreenVideo("YOUR_FULL_SCREEN_CODE_ID", 1);
+                loadFullScreenVideo("YOUR_FULL_SCREEN_CODE_ID", TTAdConstant.VERTICAL);
                 break;
         }
     }

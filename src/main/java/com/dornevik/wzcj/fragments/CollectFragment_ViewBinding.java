@@ -42,8 +42,7 @@ public class CollectFragment_ViewBinding implements Unbinder {
     target.collectGetkey = Utils.findRequiredViewAsType(source, R.id.collect_getkey, "field 'collectGetkey'", TextView.class);
     target.txt1 = Utils.findRequiredViewAsType(source, R.id.txt1, "field 'txt1'", TextView.class);
     target.myWxb = Utils.findRequiredViewAsType(source, R.id.my_wxb, "field 'myWxb'", TextView.class);
-    // The field name differs from the id: mExpressContainer is bound to R.id.banner_container.
-    target.mExpressContainer = Utils.findRequiredViewAsType(source, R.id.banner_container, "field 'mExpressContainer'", FrameLayout.class);
+    target.bannerContainer = Utils.findRequiredViewAsType(source, R.id.banner_container, "field 'bannerContainer'", FrameLayout.class);
     target.infoContainer = Utils.findRequiredViewAsType(source, R.id.info_container, "field 'infoContainer'", FrameLayout.class);
   }
 
@@ -60,7 +59,7 @@ public class CollectFragment_ViewBinding implements Unbinder {
     target.collectGetkey = null;
     target.txt1 = null;
     target.myWxb = null;
-    target.mExpressContainer = null;
+    target.bannerContainer = null;
     target.infoContainer = null;
 
     // Detach the listener so the view no longer holds the fragment through the captured target.

@@ -98,12 +98,12 @@ public class MineFragment extends BaseFragment implements RewardVideoADListener 
     private boolean showPending;
     private boolean videoCached;
     private boolean gdtAdLoaded;
-    private TTAdNative gdtAdNative;
+    private TTAdNative adNative;
     private TTRewardVideoAd csjRewardAd;
     private TTFullScreenVideoAd fullScreenAd;
     RewardVideoAD gdtRewardAd;
     Long adStartTime;
-    private boolean hasShow = false;
+    private boolean downloading = false;
 
     @BindView(R.id.mine_about)
     RelativeLayout mineAbout;
@@ -185,7 +185,7 @@ public class MineFragment extends BaseFragment implements RewardVideoADListener 
      * Set when a share is started and cleared by the share popup's cancel button. onResume reads
      * it to grant one share reward on the way back from the share target.
      */
-    boolean returnedFromShare = false;
+    boolean sharing = false;
 
 
     SignInfoBean signInfo;
@@ -201,10 +201,9 @@ public class MineFragment extends BaseFragment implements RewardVideoADListener 
 
     @BindView(R.id.mine_timeNum)
     CountdownView mineTimeNum;
-    private View rootView;
 
     @BindView(R.id.banner_container)
-    FrameLayout mExpressContainer;
+    FrameLayout bannerContainer;
 
     @BindView(R.id.info_container)
     FrameLayout infoContainer;
@@ -212,9 +211,8 @@ public class MineFragment extends BaseFragment implements RewardVideoADListener 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Although named for the other network, this is built from the same holder as csjAdNative.
         // Both the reward and the full-screen video loaders below use it.
-        gdtAdNative = TTAdManagerHolder.get().createAdNative(context.getApplicationContext());
+        adNative = TTAdManagerHolder.get().createAdNative(context.getApplicationContext());
         // This fragment is the listener, so onADLoad, onADClose and the other callbacks below
         // belong to this ad.
         gdtRewardAd = new RewardVideoAD(getActivity(), Const.gdtRewardPosId, this);
@@ -229,14 +227,11 @@ public class MineFragment extends BaseFragment implements RewardVideoADListener 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // This local rootView shadows the field, so the field is never set here.
         View rootView = createView(inflater, R.layout.fragment_mine, container, false);
         ButterKnife.bind(this, rootView);
         csjAdNative = TTAdManagerHolder.get().createAdNative(getActivity().getApplicationContext());
-        csjBanner = new CSJBanner(mExpressContainer, getActivity());
+        csjBanner = new CSJBanner(bannerContainer, getActivity());
         csjNativeExpressAd = new CSJNativeExpressAd(infoContainer, getActivity());
-        // The countdown restarts each time the view is created, so leaving and returning to this
-        // screen resets the wait.
         csjNativeExpressAd.loadExpressAd("YOUR_NATIVE_EXPRESS_CODE_ID");
         getShareDocument();
         mineId.setText(Const.currentUser.getUid() + "");
@@ -245,6 +240,8 @@ public class MineFragment extends BaseFragment implements RewardVideoADListener 
         // A from-uid of 0 means no inviter, and the field keeps its layout text.
         if (Const.currentUser.getFromuid() != 0)
             mineFromUid.setText(Const.currentUser.getFromuid() + "");
+        // The countdown restarts each time the view is created, so leaving and returning to this
+        // screen resets the wait.
         mineTimeNum.start(countdownMinutes * 3 * 1000);
 
         mineTimeNum.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
@@ -282,7 +279,7 @@ public class MineFragment extends BaseFragment implements RewardVideoADListener 
      * confirm button starts another ad-gated reward, which can chain rewards.
      */
     private void requestCard() {
-        Map<String, Object> map = new HashMap();
+        Map<String, Object> map = new HashMap<>();
         map.put("cmd", 201);
         map.put("sid", Const.currentToken);
         // The timestamp is put in the map before signing, so it is covered by the signature. It
@@ -299,10 +296,10 @@ public class MineFragment extends BaseFragment implements RewardVideoADListener 
         //  创建Gson对象
         Gson gson = new Gson();
         //  将Android对象转换为json字符
-        String date = gson.toJson(map);
+        String json = gson.toJson(map);
         OkGo.<String>post("https://api.example/app/")
                 .tag(this)
-                .upJson(date)
+                .upJson(json)
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
@@ -318,14 +315,14 @@ public class MineFragment extends BaseFragment implements RewardVideoADListener 
                         // error. A failed request leaves them set, so the next ad close retries.
                         pendingSignIn = false;
                         pendingCardRequest = false;
-                        WZBBean wzByVideoBean = gson.fromJson(response.body(), WZBBean.class);
+                        WZBBean bean = gson.fromJson(response.body(), WZBBean.class);
 
                         String message = "<font color=\"#000000\">获得</font>" +
-                                "<big><big><font color=\"#FEC303\">" + wzByVideoBean.getAdd_wzb() + "</font></big></big>" +
+                                "<big><big><font color=\"#FEC303\">" + bean.getAdd_wzb() + "</font></big></big>" +
                                 "<font color=\"#000000\">王者币</font>";
                         showToastDialog(context, getActivity(), message, 2);
                         // Stores the new coin total the server returned.
-                        Const.curWzb = wzByVideoBean.getCur_wzb();
+                        Const.curWzb = bean.getCur_wzb();
                     }
                 });
     }
@@ -335,7 +332,7 @@ public class MineFragment extends BaseFragment implements RewardVideoADListener 
      * nonzero, shareTo works with a type of 0 and shares nothing.
      */
     private void getShareDocument() {
-        Map<String, Object> map = new HashMap();
+        Map<String, Object> map = new HashMap<>();
         map.put("cmd", 105);
         map.put("sid", Const.currentToken);
         map.put("ts", String.valueOf(System.currentTimeMillis()));
@@ -345,10 +342,10 @@ public class MineFragment extends BaseFragment implements RewardVideoADListener 
 
         map.put("sign", sign);
 
-        String date = new Gson().toJson(map);
+        String json = new Gson().toJson(map);
         OkGo.<String>post("https://api.example/app/")
                 .tag(this)
-                .upJson(date)
+                .upJson(json)
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
@@ -359,9 +356,9 @@ public class MineFragment extends BaseFragment implements RewardVideoADListener 
                     @Override
                     public void onSuccess(Response<String> response) {
                         // A null body would throw here before parsing.
-                        String b = response.body().toString();
-                        LogsUtil.log(TAG, " getShareDocument:" + b);
-                        ShareDocBean shareDocBean = new Gson().fromJson(b, ShareDocBean.class);
+                        String body = response.body().toString();
+                        LogsUtil.log(TAG, " getShareDocument:" + body);
+                        ShareDocBean shareDocBean = new Gson().fromJson(body, ShareDocBean.class);
                         if (shareDocBean.getErr() == 0) {
                             // Type 1 shares shareImage as a picture, and type 2 shares shareUrl as
                             // a web page; see shareTo.
@@ -382,7 +379,7 @@ public class MineFragment extends BaseFragment implements RewardVideoADListener 
      * updateSignView.
      */
     private void loadTaskInfo() {
-        Map<String, Object> map = new HashMap();
+        Map<String, Object> map = new HashMap<>();
         map.put("cmd", 301);
         map.put("sid", Const.currentToken);
         map.put("ts", String.valueOf(System.currentTimeMillis()));
@@ -395,10 +392,10 @@ public class MineFragment extends BaseFragment implements RewardVideoADListener 
         //  创建Gson对象
         Gson gson = new Gson();
         //  将Android对象转换为json字符
-        String date = gson.toJson(map);
+        String json = gson.toJson(map);
         OkGo.<String>post("https://api.example/app/")
                 .tag(this)
-                .upJson(date)
+                .upJson(json)
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
@@ -409,8 +406,7 @@ public class MineFragment extends BaseFragment implements RewardVideoADListener 
                     @Override
                     public void onSuccess(Response<String> response) {
                         LogsUtil.log(TAG, response.code() + "initTaskInfo:" + response.body());
-                        String b = response.body();
-                        signInfo = gson.fromJson(b, SignInfoBean.class);
+                        signInfo = gson.fromJson(response.body(), SignInfoBean.class);
                         updateSignView();
 
                     }
@@ -433,7 +429,7 @@ public class MineFragment extends BaseFragment implements RewardVideoADListener 
                 .setOrientation(orientation)//期望视频的播放方向
                 .build();
         //请求广告
-        gdtAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
+        adNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int code, String message) {
                 LogsUtil.log(TAG, "load code:" + code);
@@ -448,7 +444,7 @@ public class MineFragment extends BaseFragment implements RewardVideoADListener 
                 // A tap whose 800 ms wait ended before the load shows the ad now.
                 if (showPending && csjRewardAd != null) {
                     showPending = false;
-                    csjRewardAd.showRewardVideoAd(getActivity(), TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "scenes_" + "test");
+                    csjRewardAd.showRewardVideoAd(getActivity(), TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "scenes_test");
                     csjRewardAd = null;
                 }
 
@@ -517,9 +513,9 @@ public class MineFragment extends BaseFragment implements RewardVideoADListener 
                     }
 
                     @Override
-                    public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int code, String errorMsg) {
+                    public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
                         Log.e(TAG, "verify:" + rewardVerify + " amount:" + rewardAmount +
-                                " name:" + code + " name2:" + errorMsg);
+                                " code:" + errorCode + " msg:" + errorMsg);
                         videoSkipped = !rewardVerify;
                     }
 
@@ -535,13 +531,13 @@ public class MineFragment extends BaseFragment implements RewardVideoADListener 
                     public void onIdle() {
                         // Resetting here lets the "downloading" log fire again for the next
                         // download.
-                        hasShow = false;
+                        downloading = false;
                     }
 
                     @Override
                     public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
-                        if (!hasShow) {
-                            hasShow = true;
+                        if (!downloading) {
+                            downloading = true;
                             LogsUtil.log(TAG, "下载中，点击下载区域暂停");
                         }
                     }
@@ -574,7 +570,7 @@ public class MineFragment extends BaseFragment implements RewardVideoADListener 
      * 加载全屏视频广告
      */
     private void loadFullScreenVideo(String codeID, int orientation) {
-        LogsUtil.log(TAG, "1111111111111");
+        LogsUtil.log(TAG, "loadFullScreenVideo");
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(codeID)
                 .setSupportDeepLink(true)
@@ -583,7 +579,7 @@ public class MineFragment extends BaseFragment implements RewardVideoADListener 
                 .setOrientation(orientation)//期望视频的播放方向
                 .build();
         //请求广告
-        gdtAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
+        adNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String message) {
                 LogsUtil.log(TAG, "FullVideoAd onError  " + "code:" + code + ":::" + "message:" + message);
@@ -665,7 +661,7 @@ public class MineFragment extends BaseFragment implements RewardVideoADListener 
     }
 
     private void sendInvitationCode(String code) {
-        Map<String, Object> map = new HashMap();
+        Map<String, Object> map = new HashMap<>();
         map.put("cmd", 102);
         map.put("sid", Const.currentToken);
         map.put("code", code);
@@ -679,10 +675,10 @@ public class MineFragment extends BaseFragment implements RewardVideoADListener 
         //  创建Gson对象
         Gson gson = new Gson();
         //  将Android对象转换为json字符
-        String date = gson.toJson(map);
+        String json = gson.toJson(map);
         OkGo.<String>post("https://api.example/app/")
                 .tag(this)
-                .upJson(date)
+                .upJson(json)
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
@@ -694,31 +690,31 @@ public class MineFragment extends BaseFragment implements RewardVideoADListener 
                     public void onSuccess(Response<String> response) {
 
                         LogsUtil.log(TAG, response.code() + "sendInvitationCode:" + response.body());
-                        SendInvitationCodeBean getSendInvitationCodeBean = gson.fromJson(response.body(), SendInvitationCodeBean.class);
-                        if (getSendInvitationCodeBean.getSuccess() == 0) {
+                        SendInvitationCodeBean bean = gson.fromJson(response.body(), SendInvitationCodeBean.class);
+                        if (bean.getSuccess() == 0) {
                             OtherUtil.showToastDialog(context, getActivity(), "邀请码错误");
-                        } else if (getSendInvitationCodeBean.getSuccess() == 1) {
+                        } else if (bean.getSuccess() == 1) {
                             ToastUtil.showToast(context,"邀请码填写成功");
-                            Const.currentUser.setFromuid(getSendInvitationCodeBean.getFromuid());
-                            mineFromUid.setText(getSendInvitationCodeBean.getFromuid() + "");
+                            Const.currentUser.setFromuid(bean.getFromuid());
+                            mineFromUid.setText(bean.getFromuid() + "");
                         }
                     }
                 });
     }
 
     private void showInvitationCodeDialog() {
-        final EditText inputServer = new EditText(getContext());
+        final EditText codeInput = new EditText(getContext());
         // The code is limited to 30 characters. An empty entry sends nothing.
         InputFilter[] filters = {new InputFilter.LengthFilter(30)};
-        inputServer.setFilters(filters);
+        codeInput.setFilters(filters);
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        builder.setTitle("请输入邀请码").setView(inputServer).setNegativeButton("取消", null);
+        builder.setTitle("请输入邀请码").setView(codeInput).setNegativeButton("取消", null);
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 
             public void onClick(DialogInterface dialog, int which) {
-                String code = inputServer.getText().toString();
+                String code = codeInput.getText().toString();
                 if (code != null && !code.isEmpty()) {
-                    sendInvitationCode(inputServer.getText().toString());
+                    sendInvitationCode(codeInput.getText().toString());
                 }
             }
         });
@@ -729,7 +725,7 @@ public class MineFragment extends BaseFragment implements RewardVideoADListener 
         Log.e(TAG, "share type:" + shareType);
         // Set before sharing so that returning to the fragment counts as a completed share even if
         // the share fails or is dismissed.
-        returnedFromShare = true;
+        sharing = true;
         if (shareType == 1) {
             UMImage image = new UMImage(getActivity(), shareImage);
             image.setThumb(new UMImage(getActivity(), R.drawable.logo));
@@ -756,7 +752,7 @@ public class MineFragment extends BaseFragment implements RewardVideoADListener 
      * pendingCardRequest.
      */
     private void shareReward() {
-        Map<String, Object> map = new HashMap();
+        Map<String, Object> map = new HashMap<>();
         map.put("cmd", 303);
         map.put("sid", Const.currentToken);
         map.put("ts", String.valueOf(System.currentTimeMillis()));
@@ -769,10 +765,10 @@ public class MineFragment extends BaseFragment implements RewardVideoADListener 
         //  创建Gson对象
         Gson gson = new Gson();
         //  将Android对象转换为json字符
-        String date = gson.toJson(map);
+        String json = gson.toJson(map);
         OkGo.<String>post("https://api.example/app/")
                 .tag(this)
-                .upJson(date)
+                .upJson(json)
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
@@ -784,14 +780,13 @@ public class MineFragment extends BaseFragment implements RewardVideoADListener 
                     public void onSuccess(Response<String> response) {
                         pendingSignIn = false;
                         LogsUtil.log(TAG, response.code() + "shareReward:" + response.body());
-                        String b = response.body();
-                        DaySignBean cardytedBean = new Gson().fromJson(b, DaySignBean.class);
+                        DaySignBean bean = new Gson().fromJson(response.body(), DaySignBean.class);
 
                         String message = "<font color=\"#000000\">获得</font>" +
-                                "<big><big><font color=\"#FEC303\">" + cardytedBean.getAdd_wzb() + "</font></big></big>" +
+                                "<big><big><font color=\"#FEC303\">" + bean.getAdd_wzb() + "</font></big></big>" +
                                 "<font color=\"#000000\">王者币</font>";
                         showToastDialog(context, getActivity(), message, 2);
-                        Const.curWzb = cardytedBean.getCur_wzb();
+                        Const.curWzb = bean.getCur_wzb();
                     }
                 });
     }
@@ -895,8 +890,7 @@ public class MineFragment extends BaseFragment implements RewardVideoADListener 
         sharePopup.qqButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean isQQInstalled = PackageUtils.isQQInstalled(MineFragment.this.getContext());
-                if (isQQInstalled) {
+                if (PackageUtils.isQQInstalled(MineFragment.this.getContext())) {
                     shareTo(SHARE_MEDIA.QQ);
                     sharePopup.close();
                 } else {
@@ -910,8 +904,7 @@ public class MineFragment extends BaseFragment implements RewardVideoADListener 
         sharePopup.weixinButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean isWeChatInstalled = PackageUtils.isWeixinInstalled(MineFragment.this.getContext());
-                if (isWeChatInstalled) {
+                if (PackageUtils.isWeixinInstalled(MineFragment.this.getContext())) {
                     shareTo(SHARE_MEDIA.WEIXIN);
                     sharePopup.close();
                 } else {
@@ -924,8 +917,7 @@ public class MineFragment extends BaseFragment implements RewardVideoADListener 
         sharePopup.circleButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean isWeChatInstalled = PackageUtils.isWeixinInstalled(MineFragment.this.getContext());
-                if (isWeChatInstalled) {
+                if (PackageUtils.isWeixinInstalled(MineFragment.this.getContext())) {
                     shareTo(SHARE_MEDIA.WEIXIN_CIRCLE);
                     sharePopup.close();
                 } else {
@@ -939,7 +931,7 @@ public class MineFragment extends BaseFragment implements RewardVideoADListener 
             @Override
             public void onClick(View v) {
                 sharePopup.close();
-                returnedFromShare = false;
+                sharing = false;
             }
         });
 
@@ -964,7 +956,7 @@ public class MineFragment extends BaseFragment implements RewardVideoADListener 
     }
 
     private void showCsjRewardVideo() {
-        loadRewardVideo(Const.csjRewardCodeId, 1);
+        loadRewardVideo(Const.csjRewardCodeId, TTAdConstant.VERTICAL);
         // Loading and showing are split by a fixed 800 ms wait. If the load has not returned by
         // then, the user sees a loading toast, and the ad shows once it is loaded.
         new Handler().postDelayed(new Runnable() {
@@ -973,10 +965,9 @@ public class MineFragment extends BaseFragment implements RewardVideoADListener 
                 if (!isAdded()) {
                     return;
                 }
-                boolean networkConnected = CheckNetwork.isNetworkConnected(getContext());
-                if (networkConnected) {
+                if (CheckNetwork.isNetworkConnected(getContext())) {
                     if (csjRewardAd != null) {
-                        csjRewardAd.showRewardVideoAd(getActivity(), TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "scenes_" + "test");
+                        csjRewardAd.showRewardVideoAd(getActivity(), TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "scenes_test");
                         // Cleared so each loaded ad is shown at most once.
                         csjRewardAd = null;
                     } else {
@@ -1011,7 +1002,7 @@ public class MineFragment extends BaseFragment implements RewardVideoADListener 
         // The daily counters are reset first, before the ad type is chosen.
         OtherUtil.resetDailyCounts(getPreferences());
         LogsUtil.log("Const.playCount", Const.playCount + "");
-        LogsUtil.log("Const.cur_playCount", Const.curPlayCount + "");
+        LogsUtil.log("Const.curPlayCount", Const.curPlayCount + "");
 
         // curVideo picks the ad path. 0 means no rewards remain today, 3 is a timed full-screen
         // ad, and any other value does nothing.
@@ -1027,7 +1018,7 @@ public class MineFragment extends BaseFragment implements RewardVideoADListener 
                 break;
             case 3:
                 adStartTime = System.currentTimeMillis();
-                loadFullScreenVideo("YOUR_FULL_SCREEN_CODE_ID", 1);
+                loadFullScreenVideo("YOUR_FULL_SCREEN_CODE_ID", TTAdConstant.VERTICAL);
                 break;
         }
 
@@ -1035,7 +1026,7 @@ public class MineFragment extends BaseFragment implements RewardVideoADListener 
     }
 
     private void signInDay() {
-        Map<String, Object> map = new HashMap();
+        Map<String, Object> map = new HashMap<>();
         map.put("cmd", 302);
         map.put("sid", Const.currentToken);
         map.put("ts", String.valueOf(System.currentTimeMillis()));
@@ -1048,10 +1039,10 @@ public class MineFragment extends BaseFragment implements RewardVideoADListener 
         //  创建Gson对象
         Gson gson = new Gson();
         //  将Android对象转换为json字符
-        String date = gson.toJson(map);
+        String json = gson.toJson(map);
         OkGo.<String>post("https://api.example/app/")
                 .tag(this)
-                .upJson(date)
+                .upJson(json)
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
@@ -1063,16 +1054,15 @@ public class MineFragment extends BaseFragment implements RewardVideoADListener 
                     public void onSuccess(Response<String> response) {
                         pendingSignIn = false;
                         LogsUtil.log(TAG, response.code() + "signInDay:" + response.body());
-                        String b = response.body();
-                        DaySignBean cardytedBean = new Gson().fromJson(b, DaySignBean.class);
+                        DaySignBean bean = new Gson().fromJson(response.body(), DaySignBean.class);
                         // A nonzero err is treated as already signed in today. The flag is cleared
                         // either way.
-                        if (cardytedBean.getErr() == 0) {
+                        if (bean.getErr() == 0) {
                             String message = "<font color=\"#000000\">获得</font>" +
-                                    "<big><big><font color=\"#FEC303\">" + cardytedBean.getAdd_wzb() + "</font></big></big>" +
+                                    "<big><big><font color=\"#FEC303\">" + bean.getAdd_wzb() + "</font></big></big>" +
                                     "<font color=\"#000000\">王者币</font>";
                             showToastDialog(context, getActivity(), message, 2);
-                            Const.curWzb = cardytedBean.getCur_wzb();
+                            Const.curWzb = bean.getCur_wzb();
                         } else {
                             OtherUtil.showToastDialog(context, getActivity(), "今日已签到");
 
@@ -1098,14 +1088,14 @@ public class MineFragment extends BaseFragment implements RewardVideoADListener 
     public void onResume() {
         super.onResume();
         csjBanner.loadBanner("YOUR_BANNER_CODE_ID");
-        if (returnedFromShare) {
+        if (sharing) {
             Const.shareCount++;
             // At most 8 share rewards are requested; shareCount is counted even past that. Any
             // return after starting a share counts, completed or not.
             if (Const.shareCount < 9) {
                 shareReward();
             }
-            returnedFromShare = false;
+            sharing = false;
         }
         // The ad is reloaded on every resume so that one is ready after the previous one was shown
         // or expired.
@@ -1129,7 +1119,7 @@ public class MineFragment extends BaseFragment implements RewardVideoADListener 
         } else if (Const.fullCount % 3 == 1) {
             showCsjRewardVideo();
         } else if (Const.fullCount % 3 == 2) {
-            loadFullScreenVideo("YOUR_FULL_SCREEN_CODE_ID", 1);
+            loadFullScreenVideo("YOUR_FULL_SCREEN_CODE_ID", TTAdConstant.VERTICAL);
         }
     }
 
@@ -1234,10 +1224,10 @@ public class MineFragment extends BaseFragment implements RewardVideoADListener 
      * Style 2 relabels the confirm button, and confirming from any style asks for the next card
      * reward, as the mine_video row does. The dialog cannot be dismissed by tapping outside.
      */
-    public void showToastDialog(Context context, final Activity activity, String massage, int style) {
+    public void showToastDialog(Context context, final Activity activity, String message, int style) {
         final ToastDialog2 dialog = new ToastDialog2(context, activity);
         dialog.setCancelable(false);
-        dialog.setMessage(massage);
+        dialog.setMessage(message);
         if (style == 2) {
             dialog.setConfirmText("继续领取王者币");
 

@@ -94,9 +94,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     target.mineFromUid = Utils.findRequiredViewAsType(source, R.id.mine_fromUid, "field 'mineFromUid'", TextView.class);
-    // R.id.banner_container is bound into mExpressContainer, the same pairing CollectFragment
-    // uses.
-    target.mExpressContainer = Utils.findRequiredViewAsType(source, R.id.banner_container, "field 'mExpressContainer'", FrameLayout.class);
+    target.bannerContainer = Utils.findRequiredViewAsType(source, R.id.banner_container, "field 'bannerContainer'", FrameLayout.class);
     target.infoContainer = Utils.findRequiredViewAsType(source, R.id.info_container, "field 'infoContainer'", FrameLayout.class);
     // The remaining six views get listeners only, with no field on the target. The binding keeps
     // the only reference to them, which is needed so unbind() can clear their listeners.
@@ -171,7 +169,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.mineEditinfo = null;
     target.mineAbout = null;
     target.mineFromUid = null;
-    target.mExpressContainer = null;
+    target.bannerContainer = null;
     target.infoContainer = null;
 
     // All ten listeners capture target, so each one is removed before its reference is dropped.
