@@ -36,7 +36,6 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.dornevik.lock.config.CSJBanner;
 import com.dornevik.lock.config.TTAdManagerHolder;
 import com.dornevik.wzcj.R;
@@ -113,12 +112,11 @@ public class CDKeyFragment extends BaseFragment implements RewardVideoADListener
         wxChangePopWindow = new WXChangePopWindow(getActivity());
         welcomePopWindow = new CDKWelcomePopWindow(getActivity());
         OtherUtil.initPoint(context, "10003");
-        Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                boolean isF = SharedConfig.getInstance(context).getBoolean("isF", false);
-                if (!isF) {
+                boolean welcomeShown = SharedConfig.getInstance(context).getBoolean("isF", false);
+                if (!welcomeShown) {
                     welcomePopWindow.show();
                     SharedConfig.getInstance(context).putBoolean("isF", true);
                 }
@@ -133,8 +131,7 @@ public class CDKeyFragment extends BaseFragment implements RewardVideoADListener
         banner = new CSJBanner(bannerContainer, getActivity());
         gold = Const.coin;
         cdkMygold.setText(gold + "");
-        Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 loadGameList();
@@ -156,7 +153,7 @@ public class CDKeyFragment extends BaseFragment implements RewardVideoADListener
     /**
      * 请求cdkey
      */
-    private void requestCdk(int gameid, String cdk) {
+    private void requestCdk(int gameid, String exchangeUrl) {
         Map<String, Object> body = new HashMap<>();
         body.put("cmd", 503);
         body.put("sid", Const.currentToken);
@@ -164,11 +161,10 @@ public class CDKeyFragment extends BaseFragment implements RewardVideoADListener
         body.put("ts", String.valueOf(System.currentTimeMillis()));
         body.put("sign", HMACSHA1.sign(OtherUtil.buildSignString(body) + "key=YOUR_SIGN_KEY"));
         Gson gson = new Gson();
-        String date = gson.toJson(body);
-        Log.e(TAG, "date:" + date);
-        PostRequest<String> postRequest = OkGo.<String>post("https://api.example/app/")
-                .tag(this).upJson(date);
-        postRequest.execute(new StringCallback() {
+        String json = gson.toJson(body);
+        Log.e(TAG, "json:" + json);
+        OkGo.<String>post("https://api.example/app/")
+                .tag(this).upJson(json).execute(new StringCallback() {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
@@ -178,13 +174,13 @@ public class CDKeyFragment extends BaseFragment implements RewardVideoADListener
             @Override
             public void onSuccess(Response<String> response) {
                 LogsUtil.log(TAG, response.code() + "getCDK:" + response.body());
-                String b = response.body();
+                String responseJson = response.body();
                 Gson gson = new Gson();
-                cdkBean = gson.fromJson(b, CDKeyBean.class);
+                cdkBean = gson.fromJson(responseJson, CDKeyBean.class);
                 gold = cdkBean.getCoin();
                 cdkMygold.setText(gold + "");
                 if (cdkBean.getResult() == 0) {
-                    showCdkPop(cdk);
+                    showCdkPop(exchangeUrl);
                 } else if (cdkBean.getResult() == -1) {
                     OtherUtil.showToastDialog(context, getActivity(), cdkBean.getErrmsg());
                 }
@@ -202,11 +198,10 @@ public class CDKeyFragment extends BaseFragment implements RewardVideoADListener
         body.put("ts", String.valueOf(System.currentTimeMillis()));
         body.put("sign", HMACSHA1.sign(OtherUtil.buildSignString(body) + "key=YOUR_SIGN_KEY"));
         Gson gson = new Gson();
-        String date = gson.toJson(body);
-        Log.e(TAG, "date:" + date);
-        PostRequest<String> postRequest = OkGo.<String>post("https://api.example/app/")
-                .tag(this).upJson(date);
-        postRequest.execute(new StringCallback() {
+        String json = gson.toJson(body);
+        Log.e(TAG, "json:" + json);
+        OkGo.<String>post("https://api.example/app/")
+                .tag(this).upJson(json).execute(new StringCallback() {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
@@ -216,9 +211,9 @@ public class CDKeyFragment extends BaseFragment implements RewardVideoADListener
             @Override
             public void onSuccess(Response<String> response) {
                 LogsUtil.log(TAG, response.code() + "getCDKConfig:" + response.body());
-                String b = response.body();
+                String responseJson = response.body();
                 Gson gson = new Gson();
-                Const.cdKeyConfig = gson.fromJson(b, CDKeyConfigBean.class);
+                Const.cdKeyConfig = gson.fromJson(responseJson, CDKeyConfigBean.class);
             }
         });
     }
@@ -226,19 +221,18 @@ public class CDKeyFragment extends BaseFragment implements RewardVideoADListener
     /**
      * 获取金币
      */
-    private void reportVideoGold(int resion) {
+    private void reportVideoGold(int reason) {
         Map<String, Object> body = new HashMap<>();
         body.put("cmd", 501);
         body.put("sid", Const.currentToken);
-        body.put("reason", resion);
+        body.put("reason", reason);
         body.put("ts", String.valueOf(System.currentTimeMillis()));
         body.put("sign", HMACSHA1.sign(OtherUtil.buildSignString(body) + "key=YOUR_SIGN_KEY"));
         Gson gson = new Gson();
-        String date = gson.toJson(body);
-        Log.e(TAG, "date:" + date);
-        PostRequest<String> postRequest = OkGo.<String>post("https://api.example/app/")
-                .tag(this).upJson(date);
-        postRequest.execute(new StringCallback() {
+        String json = gson.toJson(body);
+        Log.e(TAG, "json:" + json);
+        OkGo.<String>post("https://api.example/app/")
+                .tag(this).upJson(json).execute(new StringCallback() {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
@@ -248,9 +242,9 @@ public class CDKeyFragment extends BaseFragment implements RewardVideoADListener
             @Override
             public void onSuccess(Response<String> response) {
                 LogsUtil.log(TAG, response.code() + "getVideoGold:" + response.body());
-                String b = response.body();
+                String responseJson = response.body();
                 Gson gson = new Gson();
-                GoldBean bean = gson.fromJson(b, GoldBean.class);
+                GoldBean bean = gson.fromJson(responseJson, GoldBean.class);
                 gold = bean.getCoin();
                 showGoldPop(bean.getAdd(), bean.getExch());
                 cdkMygold.setText(bean.getCoin() + "");
@@ -268,11 +262,10 @@ public class CDKeyFragment extends BaseFragment implements RewardVideoADListener
         body.put("ts", String.valueOf(System.currentTimeMillis()));
         body.put("sign", HMACSHA1.sign(OtherUtil.buildSignString(body) + "key=YOUR_SIGN_KEY"));
         Gson gson = new Gson();
-        String date = gson.toJson(body);
-        Log.e(TAG, "date:" + date);
-        PostRequest<String> postRequest = OkGo.<String>post("https://api.example/app/")
-                .tag(this).upJson(date);
-        postRequest.execute(new StringCallback() {
+        String json = gson.toJson(body);
+        Log.e(TAG, "json:" + json);
+        OkGo.<String>post("https://api.example/app/")
+                .tag(this).upJson(json).execute(new StringCallback() {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
@@ -282,19 +275,19 @@ public class CDKeyFragment extends BaseFragment implements RewardVideoADListener
             @Override
             public void onSuccess(Response<String> response) {
                 LogsUtil.log(TAG, response.code() + "initCDKDate:" + response.body());
-                String b = response.body();
+                String responseJson = response.body();
                 Gson gson = new Gson();
-                CDKGameBean bean = gson.fromJson(b, CDKGameBean.class);
-                LinearLayoutManager layoutManager1 = new LinearLayoutManager(getActivity());
+                CDKGameBean bean = gson.fromJson(responseJson, CDKGameBean.class);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
                 //设置线性滑动，纵向排列
-                layoutManager1.setOrientation(LinearLayoutManager.VERTICAL);
-                cdkKeylist.setLayoutManager(layoutManager1);
+                layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+                cdkKeylist.setLayoutManager(layoutManager);
                 adapter = new CDKAdapter(getActivity(), bean.getList());
                 cdkKeylist.setAdapter(adapter);
                 adapter.setListener(new CDKAdapter.ComplexListerner() {
                     @Override
-                    public void onExchange(int gameid, int gold, String cdk) {
-                        if (CDKeyFragment.this.gold < gold) {
+                    public void onExchange(int gameid, int price, String exchangeUrl) {
+                        if (gold < price) {
                             noGoldPopWindow.show();
                             noGoldPopWindow.gotoVideoText.setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -308,7 +301,7 @@ public class CDKeyFragment extends BaseFragment implements RewardVideoADListener
                                 }
                             });
                         } else {
-                            requestCdk(gameid, cdk);
+                            requestCdk(gameid, exchangeUrl);
                         }
                     }
                 });
@@ -336,7 +329,7 @@ public class CDKeyFragment extends BaseFragment implements RewardVideoADListener
     private TTRewardVideoAd mTTRewardVideoAd;
 
     private void loadRewardVideo(String codeId, int orientation) {
-        //step3:创建广告请求参数AdSlot,具体参数含义参考文档
+        //创建广告请求参数AdSlot,具体参数含义参考文档
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(codeId)
                 .setSupportDeepLink(true)
@@ -346,7 +339,7 @@ public class CDKeyFragment extends BaseFragment implements RewardVideoADListener
                 .setMediaExtra("media_extra")
                 .setOrientation(orientation)
                 .build();
-        //step4:请求广告
+        //请求广告
         mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int code, String message) {
@@ -425,7 +418,7 @@ public class CDKeyFragment extends BaseFragment implements RewardVideoADListener
                     //视频播放完成后，奖励验证回调，rewardVerify：是否有效，rewardAmount：奖励梳理，rewardName：奖励名称
                     @Override
                     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
-                        Log.e("CDKeyFragment", "verify:" + rewardVerify + " amount:" + rewardAmount + " name:" + errorCode + " name2:" + errorMsg);
+                        Log.e(TAG, "verify:" + rewardVerify + " amount:" + rewardAmount + " code:" + errorCode + " msg:" + errorMsg);
                         skippedVideo = !rewardVerify;
                     }
 
@@ -479,7 +472,7 @@ public class CDKeyFragment extends BaseFragment implements RewardVideoADListener
     private void playRewardVideo() {
         OtherUtil.resetDailyCounts(getPreferences());
         LogsUtil.log("Const.playCount", Const.playCount + "");
-        LogsUtil.log("Const.cur_playCount", Const.curPlayCount + "");
+        LogsUtil.log("Const.curPlayCount", Const.curPlayCount + "");
         int curVideo = Const.curVideo;
         if (curVideo == 0) {
             OtherUtil.showToastDialog(context, getActivity(), "今日奖励已全部发放完毕，请明日再来");
@@ -492,14 +485,14 @@ public class CDKeyFragment extends BaseFragment implements RewardVideoADListener
 
     private boolean gdtAdLoaded;
 
-    private void showCdkPop(String content) {
+    private void showCdkPop(String exchangeUrl) {
         wxChangePopWindow.show();
         wxChangePopWindow.cdkeyText.setText("CDKey:" + cdkBean.getCdkey());
-        wxChangePopWindow.urlText.setText(content);
+        wxChangePopWindow.urlText.setText(exchangeUrl);
         wxChangePopWindow.copyUrlButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                copyToClipboard(content);
+                copyToClipboard(exchangeUrl);
             }
         });
         wxChangePopWindow.copyCdkeyButton.setOnClickListener(new View.OnClickListener() {
@@ -529,13 +522,13 @@ public class CDKeyFragment extends BaseFragment implements RewardVideoADListener
         }
     }
 
-    private void showGoldPop(int gold, int resid) {
+    private void showGoldPop(int addGold, int needGold) {
         getGoldPopWindow.show();
-        getGoldPopWindow.goldNumText.setText(gold + "个迷你币");
-        if (resid == 0) {
+        getGoldPopWindow.goldNumText.setText(addGold + "个迷你币");
+        if (needGold == 0) {
             getGoldPopWindow.goldChangeText.setText("现在即可兑换各种游戏皮肤道具CDKey");
         } else {
-            getGoldPopWindow.goldChangeText.setText("再获得" + resid + "个迷你币即可兑换各种游戏皮肤道具CDKey");
+            getGoldPopWindow.goldChangeText.setText("再获得" + needGold + "个迷你币即可兑换各种游戏皮肤道具CDKey");
         }
         getGoldPopWindow.submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -558,8 +551,7 @@ public class CDKeyFragment extends BaseFragment implements RewardVideoADListener
 
     private void showCsjVideo() {
         loadRewardVideo(Const.csjRewardCodeId, TTAdConstant.VERTICAL);
-        Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (!isAdded()) {
@@ -567,7 +559,7 @@ public class CDKeyFragment extends BaseFragment implements RewardVideoADListener
                 }
                 if (CheckNetwork.isNetworkConnected(getContext())) {
                     if (mTTRewardVideoAd != null) {
-                        //step6:在获取到广告后展示
+                        //在获取到广告后展示
                         //该方法直接展示广告
                         mTTRewardVideoAd.showRewardVideoAd(getActivity(), TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "scenes_test");
                         mTTRewardVideoAd = null;
@@ -584,7 +576,7 @@ public class CDKeyFragment extends BaseFragment implements RewardVideoADListener
     }
 
     private void showGdtVideo() {
-        Log.e("CDKeyFragment", "showVideo_gdt adLoaded:" + gdtAdLoaded);
+        Log.e(TAG, "showVideo_gdt adLoaded:" + gdtAdLoaded);
         if (gdtAdLoaded) {
             if (!gdtRewardVideoAd.hasShown() && SystemClock.elapsedRealtime() < gdtRewardVideoAd.getExpireTimestamp() - 1000) {//给广告过期时间加1000ms的buffer
                 gdtRewardVideoAd.showAD();

@@ -94,14 +94,13 @@ public class CardsFragment extends com.dornevik.wzcj.base.BaseFragment {
      * A new layout manager and adapter are made each time, so switching tabs also resets the
      * scroll position to the top.
      */
-    private void showCards(int i, List<Integer> list) {
-        currentType = i;
+    private void showCards(int groupIndex, List<Integer> collectedIds) {
+        currentType = groupIndex;
         GridLayoutManager manager = new GridLayoutManager(getContext(), 3, RecyclerView.VERTICAL, false);
-        manager.setOrientation(GridLayoutManager.VERTICAL);
         cardRecyclerView.setLayoutManager(manager);
-        // The group index i must agree with the collected list: 2 goes with C108, 1 with C28 and 0
+        // groupIndex must agree with collectedIds: 2 goes with C108, 1 with C28 and 0
         // with C18.
-        adapter = new CardAdapter(getContext(), Const.cardInfo, i, list);
+        adapter = new CardAdapter(getContext(), Const.cardInfo, groupIndex, collectedIds);
         cardRecyclerView.setAdapter(adapter);
     }
 

@@ -87,8 +87,8 @@ public class ShowSkinFragment extends BaseFragment implements RewardVideoADListe
     private boolean skippedVideo;
     private boolean showPending;
 
-    RewardVideoAD rewardVideoAD;
-    private boolean adLoaded;
+    RewardVideoAD gdtRewardVideoAd;
+    private boolean gdtAdLoaded;
 
     private boolean videoCached;
 
@@ -115,7 +115,7 @@ public class ShowSkinFragment extends BaseFragment implements RewardVideoADListe
 
         adNative = TTAdManagerHolder.get().createAdNative(context.getApplicationContext());
 
-        rewardVideoAD = new RewardVideoAD(getActivity(), Const.gdtRewardPosId, this);
+        gdtRewardVideoAd = new RewardVideoAD(getActivity(), Const.gdtRewardPosId, this);
 
         popupWindow = new SkinChangePopupWindow(getActivity());
 
@@ -134,16 +134,15 @@ public class ShowSkinFragment extends BaseFragment implements RewardVideoADListe
         map.put("gameid", gameId);
 
         map.put("ts", String.valueOf(System.currentTimeMillis()));
-        String signin = OtherUtil.buildSignString(map) + "key=YOUR_SIGN_KEY";
-        map.put("sign", HMACSHA1.sign(signin));
+        map.put("sign", HMACSHA1.sign(OtherUtil.buildSignString(map) + "key=YOUR_SIGN_KEY"));
 
         final Gson gson = new Gson();
 
-        String date = gson.toJson(map);
-        Log.e(TAG, "date:" + date);
+        String json = gson.toJson(map);
+        Log.e(TAG, "json:" + json);
         OkGo.<String>post("https://server.example/api/")
                 .tag(this)
-                .upJson(date)
+                .upJson(json)
                 .execute(new StringCallback() {
 
                     @Override
@@ -164,18 +163,17 @@ public class ShowSkinFragment extends BaseFragment implements RewardVideoADListe
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        final String responseStr = response.body().toString();
+                        final String responseStr = response.body();
                         LogsUtil.log(TAG, "获取物品列表:" + responseStr);
                         if (responseStr.startsWith("{\"status\":0")) {
                             ShowSkinFragment.this.showToast("暂无信息");
                             showCardList(null);
                         } else {
-                            final Gson gson = new Gson();
                             showSkinBean = gson.fromJson(responseStr, ShowSkinBean.class);
                             if (showSkinBean.getErr() == 0) {
-                                List<ShowSkinBean.ListBean> submitGameMSG = showSkinBean.getList();
-                                if (submitGameMSG != null) {
-                                    showCardList(submitGameMSG);
+                                List<ShowSkinBean.ListBean> items = showSkinBean.getList();
+                                if (items != null) {
+                                    showCardList(items);
                                 }
                             }
                         }
@@ -194,12 +192,12 @@ public class ShowSkinFragment extends BaseFragment implements RewardVideoADListe
         });
 
     }
-    private void showCardList(List<ShowSkinBean.ListBean> model) {
+    private void showCardList(List<ShowSkinBean.ListBean> items) {
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         cardRecycler.setLayoutManager(layoutManager);
-        skinCardAdapter = new SkinCardAdapter(getActivity(), model);
+        skinCardAdapter = new SkinCardAdapter(getActivity(), items);
         cardRecycler.setAdapter(skinCardAdapter);
 
         skinCardAdapter.setListener(new SkinCardAdapter.ComplexListerner() {
@@ -232,7 +230,7 @@ public class ShowSkinFragment extends BaseFragment implements RewardVideoADListe
             public void onItemClick(View view, int position) {
                 LogsUtil.log(TAG,"position:"+position);
                 Const.selectedGameId = Const.gameList.get(position).getId();
-                LogsUtil.log(TAG,"Const.CURPOSITION:"+Const.selectedGameId);
+                LogsUtil.log(TAG,"Const.selectedGameId:"+Const.selectedGameId);
                 loadGoodsList(typeId,Const.selectedGameId);
 
                 int len = Const.gameList.size();
@@ -314,7 +312,7 @@ public class ShowSkinFragment extends BaseFragment implements RewardVideoADListe
 
                     @Override
                     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName,int errorCode, String errorMsg) {
-                        Log.e(TAG, "verify:" + rewardVerify + " amount:" + rewardAmount + " name:" + errorCode + " name2:" + errorMsg);
+                        Log.e(TAG, "verify:" + rewardVerify + " amount:" + rewardAmount + " code:" + errorCode + " msg:" + errorMsg);
                         skippedVideo = !rewardVerify;
                     }
 
@@ -381,14 +379,14 @@ public class ShowSkinFragment extends BaseFragment implements RewardVideoADListe
         itemView.getLocationOnScreen(location);
 
         int itemWidth = itemView.getWidth();
-        int screenWidth;
+        int halfScreenWidth;
 
         WindowManager windowManager = (WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics outMetrics = new DisplayMetrics();
         windowManager.getDefaultDisplay().getMetrics(outMetrics);
-        screenWidth = outMetrics.widthPixels / 2;
+        halfScreenWidth = outMetrics.widthPixels / 2;
 
-        int x = location[0] - screenWidth + itemWidth / 2;
+        int x = location[0] - halfScreenWidth + itemWidth / 2;
 
         skinMenuRecycle.smoothScrollBy(x, 0);
     }
@@ -412,16 +410,15 @@ public class ShowSkinFragment extends BaseFragment implements RewardVideoADListe
         map.put("cmd", 201);
         map.put("sid", Const.currentToken);
         map.put("ts", String.valueOf(System.currentTimeMillis()));
-        String signin = OtherUtil.buildSignString(map) + "key=YOUR_SIGN_KEY";
-        map.put("sign", HMACSHA1.sign(signin));
+        map.put("sign", HMACSHA1.sign(OtherUtil.buildSignString(map) + "key=YOUR_SIGN_KEY"));
 
         final Gson gson = new Gson();
 
-        String date = gson.toJson(map);
-        Log.e(TAG, "date:" + date);
+        String json = gson.toJson(map);
+        Log.e(TAG, "json:" + json);
         OkGo.<String>post("https://server.example/api/")
                 .tag(this)
-                .upJson(date)
+                .upJson(json)
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
@@ -436,9 +433,9 @@ public class ShowSkinFragment extends BaseFragment implements RewardVideoADListe
                         LogsUtil.log(TAG, response.code() + "getCard:" + response.body());
                         final WZBBean wzbBean = gson.fromJson(response.body(), WZBBean.class);
                         Const.curWzb = wzbBean.getCur_wzb();
-                        String dialogContent2 = "<font color=\"#000000\">" + "获得" + "</font>" + "<big><big>" + "<font color=\"#FEC303\">" + wzbBean.getAdd_wzb() + "</font>" + "</big></big>" + "<font color=\"#000000\">" + "王者币" + "</font>";
+                        String message = "<font color=\"#000000\">" + "获得" + "</font>" + "<big><big>" + "<font color=\"#FEC303\">" + wzbBean.getAdd_wzb() + "</font>" + "</big></big>" + "<font color=\"#000000\">" + "王者币" + "</font>";
 
-                        showRewardDialog(context, getActivity(), dialogContent2, 2);
+                        showRewardDialog(context, getActivity(), message, 2);
 
                     }
                 });
@@ -491,24 +488,24 @@ public class ShowSkinFragment extends BaseFragment implements RewardVideoADListe
     }
 
     public void loadYlhAd() {
-        rewardVideoAD.loadAD();
+        gdtRewardVideoAd.loadAD();
 
     }
 
     @Override
     public void onADLoad() {
-        adLoaded = true;
-        Log.e(TAG, "load ad success ! " + "expireTime = " + new Date(rewardVideoAD.getExpireTimestamp()));
+        gdtAdLoaded = true;
+        Log.e(TAG, "load ad success ! " + "expireTime = " + new Date(gdtRewardVideoAd.getExpireTimestamp()));
 
     }
 
     @Override
     public void onError(AdError adError) {
-        final String str = String.format(Locale.getDefault(), "onError, error code: %d, error msg: %s", adError.getErrorCode(), adError.getErrorMsg());
+        final String message = String.format(Locale.getDefault(), "onError, error code: %d, error msg: %s", adError.getErrorCode(), adError.getErrorMsg());
         if (adError.getErrorMsg().equals("网络不可用")) {
             this.showToast("无网络可用，请检查网络是否连接");
         }
-        Log.e(TAG,str);
+        Log.e(TAG,message);
     }
 
     // Alternates between the two configured ad platforms on each play
@@ -563,7 +560,7 @@ public class ShowSkinFragment extends BaseFragment implements RewardVideoADListe
                     @Override
                     public void onAdClose() {
                         // 观看超过15秒才发放奖励
-                        if (System.currentTimeMillis() - lastClickTime2 > 15000) {
+                        if (System.currentTimeMillis() - adStartTime > 15000) {
                             OtherUtil.fetchVideoControl(1, "CSJ", 2);
                             requestWzbReward();
                         } else {
@@ -583,7 +580,7 @@ public class ShowSkinFragment extends BaseFragment implements RewardVideoADListe
         });
     }
 
-    Long lastClickTime2;
+    Long adStartTime;
 
     private void showCsjRewardVideo() {
         loadRewardVideoAd(Const.csjRewardCodeId, TTAdConstant.VERTICAL);
@@ -592,8 +589,7 @@ public class ShowSkinFragment extends BaseFragment implements RewardVideoADListe
                 if (!isAdded()) {
                     return;
                 }
-                boolean isConnect = CheckNetwork.isNetworkConnected(getContext());
-                if (isConnect) {
+                if (CheckNetwork.isNetworkConnected(getContext())) {
                     if (rewardVideoAd != null) {
                         rewardVideoAd.showRewardVideoAd(getActivity(), TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "scenes_test");
                         rewardVideoAd = null;
@@ -609,12 +605,12 @@ public class ShowSkinFragment extends BaseFragment implements RewardVideoADListe
     }
 
     private void showYlhRewardVideo() {
-        Log.e(TAG, "showVideo_gdt adLoaded:" + adLoaded);
-        if (adLoaded) {
-            if (!rewardVideoAD.hasShown()) {
+        Log.e(TAG, "showVideo_gdt adLoaded:" + gdtAdLoaded);
+        if (gdtAdLoaded) {
+            if (!gdtRewardVideoAd.hasShown()) {
                 long delta = 1000;
-                if (SystemClock.elapsedRealtime() < (rewardVideoAD.getExpireTimestamp() - delta)) {
-                    rewardVideoAD.showAD();
+                if (SystemClock.elapsedRealtime() < (gdtRewardVideoAd.getExpireTimestamp() - delta)) {
+                    gdtRewardVideoAd.showAD();
                 } else {
                     showCsjRewardVideo();
                 }
@@ -631,11 +627,10 @@ public class ShowSkinFragment extends BaseFragment implements RewardVideoADListe
         OtherUtil.resetDailyCounts(getPreferences());
 
         Log.e("Const.playCount", Const.playCount+"");
-        Log.e("Const.cur_playCount", Const.curPlayCount+"");
+        Log.e("Const.curPlayCount", Const.curPlayCount+"");
 
         if (Const.curVideo == 0) {
             OtherUtil.showToastDialog(context, getActivity(), "今日奖励已全部发放完毕，请明日再来");
-            return;
         } else if (Const.curVideo == 1) {
             showCsjRewardVideo();
 
@@ -643,7 +638,7 @@ public class ShowSkinFragment extends BaseFragment implements RewardVideoADListe
             showYlhRewardVideo();
         } else if (Const.curVideo == 3) {
 
-            lastClickTime2 = System.currentTimeMillis();
+            adStartTime = System.currentTimeMillis();
             loadFullScreenVideo("YOUR_FULL_SCREEN_CODE_ID", TTAdConstant.VERTICAL);
         }
     }

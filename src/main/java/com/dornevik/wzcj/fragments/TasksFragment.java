@@ -108,26 +108,26 @@ public class TasksFragment extends BaseFragment implements RewardVideoADListener
     private boolean skippedVideo;
     Long adStartTime;
 
-    private void showVideoByPlatform(String adType) {
-        if (adType.equals("YLH")) {
+    private void showVideoByPlatform(String platform) {
+        if (platform.equals("YLH")) {
             showGdtVideo();
-        } else if (adType.equals("CSJ")) {
+        } else if (platform.equals("CSJ")) {
             showRewardVideo();
         }
     }
 
-    private void exchangeCdk(int gameId, String cardId) {
+    private void exchangeCdk(int gameId, String exchangeUrl) {
         Map<String, Object> queryMap = new HashMap<>();
         queryMap.put("cmd", 503);
         queryMap.put("sid", Const.currentToken);
         queryMap.put("gameid", gameId);
         queryMap.put("ts", String.valueOf(System.currentTimeMillis()));
-        queryMap.put("sign", com.dornevik.wzcj.utils.HMACSHA1.sign(OtherUtil.buildSignString(queryMap) + "key=SIGN_KEY_PLACEHOLDER"));
-        String date = new Gson().toJson(queryMap);
-        Log.e("TasksFragment", "date:" + date);
+        queryMap.put("sign", HMACSHA1.sign(OtherUtil.buildSignString(queryMap) + "key=SIGN_KEY_PLACEHOLDER"));
+        String json = new Gson().toJson(queryMap);
+        Log.e(TAG, "json:" + json);
         OkGo.<String>post("https://api.example/service/")//
                 .tag(this)//
-                .upJson(date)
+                .upJson(json)
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
@@ -137,14 +137,14 @@ public class TasksFragment extends BaseFragment implements RewardVideoADListener
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        LogsUtil.log("TasksFragment", response.code() + "getCDK:" + response.body());
-                        String date = response.body();
+                        LogsUtil.log(TAG, response.code() + "getCDK:" + response.body());
+                        String responseJson = response.body();
                         Gson gson = new Gson();
-                        cdkBean = gson.fromJson(date, CDKeyBean.class);
+                        cdkBean = gson.fromJson(responseJson, CDKeyBean.class);
                         goldCount = cdkBean.getCoin();
                         cdkMygold.setText(goldCount + "");
                         if (cdkBean.getResult() == 0) {
-                            showCdkPopup(cardId);
+                            showCdkPopup(exchangeUrl);
 
                         } else if (cdkBean.getResult() == -1) {
                             OtherUtil.showToastDialog(context, getActivity(), cdkBean.getErrmsg());
@@ -158,12 +158,12 @@ public class TasksFragment extends BaseFragment implements RewardVideoADListener
         queryMap.put("cmd", 509);
         queryMap.put("sid", Const.currentToken);
         queryMap.put("ts", String.valueOf(System.currentTimeMillis()));
-        queryMap.put("sign", com.dornevik.wzcj.utils.HMACSHA1.sign(OtherUtil.buildSignString(queryMap) + "key=SIGN_KEY_PLACEHOLDER"));
-        String date = new Gson().toJson(queryMap);
-        Log.e("TasksFragment", "date:" + date);
+        queryMap.put("sign", HMACSHA1.sign(OtherUtil.buildSignString(queryMap) + "key=SIGN_KEY_PLACEHOLDER"));
+        String json = new Gson().toJson(queryMap);
+        Log.e(TAG, "json:" + json);
         OkGo.<String>post("https://api.example/service/")//
                 .tag(this)//
-                .upJson(date)
+                .upJson(json)
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
@@ -173,10 +173,10 @@ public class TasksFragment extends BaseFragment implements RewardVideoADListener
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        LogsUtil.log("TasksFragment", response.code() + "getCDKConfig:" + response.body());
-                        String date = response.body();
+                        LogsUtil.log(TAG, response.code() + "getCDKConfig:" + response.body());
+                        String responseJson = response.body();
                         Gson gson = new Gson();
-                        Const.cdKeyConfig = gson.fromJson(date, CDKeyConfigBean.class);
+                        Const.cdKeyConfig = gson.fromJson(responseJson, CDKeyConfigBean.class);
 
 
                     }
@@ -190,12 +190,12 @@ public class TasksFragment extends BaseFragment implements RewardVideoADListener
         queryMap.put("sid", Const.currentToken);
         queryMap.put("reason", reason);
         queryMap.put("ts", String.valueOf(System.currentTimeMillis()));
-        queryMap.put("sign", com.dornevik.wzcj.utils.HMACSHA1.sign(OtherUtil.buildSignString(queryMap) + "key=SIGN_KEY_PLACEHOLDER"));
-        String date = new Gson().toJson(queryMap);
-        Log.e("TasksFragment", "date:" + date);
+        queryMap.put("sign", HMACSHA1.sign(OtherUtil.buildSignString(queryMap) + "key=SIGN_KEY_PLACEHOLDER"));
+        String json = new Gson().toJson(queryMap);
+        Log.e(TAG, "json:" + json);
         OkGo.<String>post("https://api.example/service/")//
                 .tag(this)//
-                .upJson(date)
+                .upJson(json)
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
@@ -205,10 +205,10 @@ public class TasksFragment extends BaseFragment implements RewardVideoADListener
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        LogsUtil.log("TasksFragment", response.code() + "getVideoGold:" + response.body());
-                        String date = response.body();
+                        LogsUtil.log(TAG, response.code() + "getVideoGold:" + response.body());
+                        String responseJson = response.body();
                         Gson gson = new Gson();
-                        GoldBean goldBean = gson.fromJson(date, GoldBean.class);
+                        GoldBean goldBean = gson.fromJson(responseJson, GoldBean.class);
                         goldCount = goldBean.getCoin();
                         showGoldPopup(goldBean.getAdd(), goldBean.getExch());
                         cdkMygold.setText(goldBean.getCoin() + "");
@@ -223,12 +223,12 @@ public class TasksFragment extends BaseFragment implements RewardVideoADListener
         queryMap.put("cmd", 502);
         queryMap.put("sid", Const.currentToken);
         queryMap.put("ts", String.valueOf(System.currentTimeMillis()));
-        queryMap.put("sign", com.dornevik.wzcj.utils.HMACSHA1.sign(OtherUtil.buildSignString(queryMap) + "key=SIGN_KEY_PLACEHOLDER"));
-        String date = new Gson().toJson(queryMap);
-        Log.e("TasksFragment", "date:" + date);
+        queryMap.put("sign", HMACSHA1.sign(OtherUtil.buildSignString(queryMap) + "key=SIGN_KEY_PLACEHOLDER"));
+        String json = new Gson().toJson(queryMap);
+        Log.e(TAG, "json:" + json);
         OkGo.<String>post("https://api.example/service/")//
                 .tag(this)//
-                .upJson(date)
+                .upJson(json)
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Response<String> response) {
@@ -238,10 +238,10 @@ public class TasksFragment extends BaseFragment implements RewardVideoADListener
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        LogsUtil.log("TasksFragment", response.code() + "initCDKDate:" + response.body());
-                        String date = response.body();
+                        LogsUtil.log(TAG, response.code() + "initCDKDate:" + response.body());
+                        String responseJson = response.body();
                         Gson gson = new Gson();
-                        CDKGameBean cdkGameBean = gson.fromJson(date, CDKGameBean.class);
+                        CDKGameBean cdkGameBean = gson.fromJson(responseJson, CDKGameBean.class);
                         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
                         layoutManager.setOrientation(RecyclerView.VERTICAL);
                         cdkKeylist.setLayoutManager(layoutManager);
@@ -250,8 +250,8 @@ public class TasksFragment extends BaseFragment implements RewardVideoADListener
 
                         cdkAdapter.setListener(new CDKAdapter.ComplexListerner() {
                             @Override
-                            public void onExchange(int gameId, int goldCount, String cardId) {
-                                if (TasksFragment.this.goldCount < goldCount) {
+                            public void onExchange(int gameId, int price, String exchangeUrl) {
+                                if (goldCount < price) {
                                     noGoldPopWindow.show();
                                     noGoldPopWindow.gotoVideoText.setOnClickListener(new View.OnClickListener() {
                                         @Override
@@ -266,7 +266,7 @@ public class TasksFragment extends BaseFragment implements RewardVideoADListener
                                     });
 
                                 } else {
-                                    exchangeCdk(gameId, cardId);
+                                    exchangeCdk(gameId, exchangeUrl);
                                 }
                             }
                         });
@@ -292,10 +292,10 @@ public class TasksFragment extends BaseFragment implements RewardVideoADListener
     private boolean gdtAdLoaded;
     private TTRewardVideoAd rewardVideoAd;
 
-    private void loadRewardVideoAd(String mcodeid, int orientation) {
-        //step3:创建广告请求参数AdSlot,具体参数含义参考文档
+    private void loadRewardVideoAd(String codeId, int orientation) {
+        //创建广告请求参数AdSlot,具体参数含义参考文档
         AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId(mcodeid)//广告位id
+                .setCodeId(codeId)//广告位id
                 .setSupportDeepLink(true)
                 .setExpressViewAcceptedSize(1080f, 1920f)
                 .setImageAcceptedSize(1080, 1920)
@@ -303,40 +303,40 @@ public class TasksFragment extends BaseFragment implements RewardVideoADListener
                 .setMediaExtra("media_extra")//附加参数，可选
                 .setOrientation(orientation)//必填参数，期望视频的播放方向：TTAdConstant.HORIZONTAL 或 TTAdConstant.VERTICAL
                 .build();
-        //step4:请求广告，对请求回来的广告做处理
+        //请求广告，对请求回来的广告做处理
         adNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int code, String message) {
-                LogsUtil.log("TasksFragment", "load code:" + code);
-                LogsUtil.log("TasksFragment", "load error:" + message);
+                LogsUtil.log(TAG, "load code:" + code);
+                LogsUtil.log(TAG, "load error:" + message);
             }
 
             //视频广告加载后，视频资源缓存到本地的回调，在此回调后，播放本地视频，流畅不阻塞。
             @Override
             public void onRewardVideoCached() {
-                LogsUtil.log("TasksFragment", "rewardVideoAd video cached");
+                LogsUtil.log(TAG, "rewardVideoAd video cached");
             }
 
             @Override
             public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
-                LogsUtil.log("TasksFragment", "rewardVideoAd loaded");
+                LogsUtil.log(TAG, "rewardVideoAd loaded");
 
                 rewardVideoAd = ad;
                 rewardVideoAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
 
                     @Override
                     public void onAdShow() {
-                        LogsUtil.log("TasksFragment", "rewardVideoAd show");
+                        LogsUtil.log(TAG, "rewardVideoAd show");
                     }
 
                     @Override
                     public void onAdVideoBarClick() {
-                        LogsUtil.log("TasksFragment", "rewardVideoAd bar click");
+                        LogsUtil.log(TAG, "rewardVideoAd bar click");
                     }
 
                     @Override
                     public void onAdClose() {
-                        LogsUtil.log("TasksFragment", "rewardVideoAd close curAction:");
+                        LogsUtil.log(TAG, "rewardVideoAd close curAction:");
                         OtherUtil.fetchVideoControl(3, "CSJ", 1);
 
                         if (!skippedVideo) {
@@ -350,17 +350,17 @@ public class TasksFragment extends BaseFragment implements RewardVideoADListener
                     //视频播放完成回调
                     @Override
                     public void onVideoComplete() {
-                        LogsUtil.log("TasksFragment", "rewardVideoAd complete");
+                        LogsUtil.log(TAG, "rewardVideoAd complete");
                         Const.playCount++;
                         Const.curPlayCount++;
                         OtherUtil.saveDailyCounts(getEditor());
-                        LogsUtil.log("TasksFragment", "rewardVideoAd complete" + "  Const.playCount:" + Const.playCount);
+                        LogsUtil.log(TAG, "rewardVideoAd complete" + "  Const.playCount:" + Const.playCount);
 
                     }
 
                     @Override
                     public void onVideoError() {
-                        LogsUtil.log("TasksFragment", "rewardVideoAd error");
+                        LogsUtil.log(TAG, "rewardVideoAd error");
                     }
 
                     //视频播放完成后，奖励验证回调，rewardVerify：是否有效，rewardAmount：奖励梳理，rewardName：奖励名称
@@ -371,7 +371,7 @@ public class TasksFragment extends BaseFragment implements RewardVideoADListener
 
                     @Override
                     public void onSkippedVideo() {
-                        LogsUtil.log("TasksFragment", "rewardVideoAd has onSkippedVideo");
+                        LogsUtil.log(TAG, "rewardVideoAd has onSkippedVideo");
                         skippedVideo = true;
                     }
                 });
@@ -386,31 +386,31 @@ public class TasksFragment extends BaseFragment implements RewardVideoADListener
                     public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
                         if (!downloadActive) {
                             downloadActive = true;
-                            LogsUtil.log("TasksFragment", "下载中，点击下载区域暂停");
+                            LogsUtil.log(TAG, "下载中，点击下载区域暂停");
                         }
                     }
 
                     @Override
                     public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
-                        LogsUtil.log("TasksFragment", "下载暂停，点击下载区域继续");
+                        LogsUtil.log(TAG, "下载暂停，点击下载区域继续");
 
                     }
 
                     @Override
                     public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
-                        LogsUtil.log("TasksFragment", "下载失败，点击下载区域重新下载");
+                        LogsUtil.log(TAG, "下载失败，点击下载区域重新下载");
 
                     }
 
                     @Override
                     public void onDownloadFinished(long totalBytes, String fileName, String appName) {
-                        LogsUtil.log("TasksFragment", "下载完成，点击下载区域重新下载");
+                        LogsUtil.log(TAG, "下载完成，点击下载区域重新下载");
 
                     }
 
                     @Override
                     public void onInstalled(String fileName, String appName) {
-                        LogsUtil.log("TasksFragment", "安装完成，点击下载区域打开");
+                        LogsUtil.log(TAG, "安装完成，点击下载区域打开");
 
                     }
                 });
@@ -421,23 +421,23 @@ public class TasksFragment extends BaseFragment implements RewardVideoADListener
     //记录当前页面广告位的下载状态
     private boolean downloadActive = false;
 
-    private void loadFullScreenVideoAd(String mcodeid, int orientation) {
-        LogsUtil.log("TasksFragment", "1111111111111");
-        //step3:创建广告请求参数AdSlot,具体参数含义参考文档
+    private void loadFullScreenVideoAd(String codeId, int orientation) {
+        LogsUtil.log(TAG, "loadFullScreenVideoAd");
+        //创建广告请求参数AdSlot,具体参数含义参考文档
         AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId(mcodeid)
+                .setCodeId(codeId)
                 .setSupportDeepLink(true)
                 //模板广告需要设置期望个性化模板广告的大小,单位dp,代码位是否属于个性化模板广告，请在穿山甲平台查看
                 .setImageAcceptedSize(1080, 1920)
                 .setExpressViewAcceptedSize(500, 500f)//期望个性化模板广告view的size,单位dp
                 .setOrientation(orientation)//必填参数，期望视频的播放方向：TTAdConstant.HORIZONTAL 或 TTAdConstant.VERTICAL
                 .build();
-        //step4:请求广告，调用加载广告接口回调结果
+        //请求广告，调用加载广告接口回调结果
         adNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
 
             @Override
             public void onError(int code, String message) {
-                LogsUtil.log("TasksFragment", "FullVideoAd onError " + " code:" + code + ":::message:" + message);
+                LogsUtil.log(TAG, "FullVideoAd onError " + " code:" + code + ":::message:" + message);
             }
 
             @Override
@@ -464,7 +464,7 @@ public class TasksFragment extends BaseFragment implements RewardVideoADListener
 
                     @Override
                     public void onAdClose() {
-                        LogsUtil.log("TasksFragment", "FullVideoAd close " + " :");
+                        LogsUtil.log(TAG, "FullVideoAd close " + " :");
                         long timeDiff = (int) (System.currentTimeMillis() - adStartTime);
                         if (timeDiff > 15000) {
                             OtherUtil.fetchVideoControl(3, "CSJ", 2);
@@ -478,13 +478,13 @@ public class TasksFragment extends BaseFragment implements RewardVideoADListener
 
                     @Override
                     public void onVideoComplete() {
-                        LogsUtil.log("TasksFragment", "全屏广告完成");
+                        LogsUtil.log(TAG, "全屏广告完成");
                     }
 
                     @Override
                     public void onSkippedVideo() {
                         long SRC_TIME = System.currentTimeMillis() - adStartTime;
-                        LogsUtil.log("TasksFragment", "跳过全屏广告");
+                        LogsUtil.log(TAG, "跳过全屏广告");
                     }
                 });
             }
@@ -508,13 +508,13 @@ public class TasksFragment extends BaseFragment implements RewardVideoADListener
         }
     }
 
-    private void showGoldPopup(int addGold, int needGlod) {
+    private void showGoldPopup(int addGold, int needGold) {
         getGoldPopWindow.show();
         getGoldPopWindow.goldNumText.setText(addGold + "个迷你币");
-        if (needGlod == 0) {
+        if (needGold == 0) {
             getGoldPopWindow.goldChangeText.setText("现在即可兑换各种游戏皮肤道具CDKey");
         } else {
-            getGoldPopWindow.goldChangeText.setText("再获得" + needGlod + "个迷你币即可兑换各种游戏皮肤道具CDKey");
+            getGoldPopWindow.goldChangeText.setText("再获得" + needGold + "个迷你币即可兑换各种游戏皮肤道具CDKey");
         }
 
         getGoldPopWindow.submitButton.setOnClickListener(new View.OnClickListener() {
@@ -556,7 +556,7 @@ public class TasksFragment extends BaseFragment implements RewardVideoADListener
      * 展示广点通激励广告
      */
     private void showGdtVideo() {
-        Log.e("TasksFragment", "showVideo_gdt" + " adLoaded:" + gdtAdLoaded);
+        Log.e(TAG, "showVideo_gdt" + " adLoaded:" + gdtAdLoaded);
         if (gdtAdLoaded && !gdtRewardVideoAd.hasShown()) {
             long delta = 1000; //建议给广告过期时间加个安全容错时间，单位：ms
             if (SystemClock.elapsedRealtime() < (gdtRewardVideoAd.getExpireTimestamp() - delta)) {
@@ -569,18 +569,18 @@ public class TasksFragment extends BaseFragment implements RewardVideoADListener
     private void handleVideoReward() {
         OtherUtil.resetDailyCounts(getPreferences());
         LogsUtil.log("Const.playCount", Const.playCount + "");
-        LogsUtil.log("Const.cur_playCount", Const.curPlayCount + "");
-        int curLogin = Const.curVideo;
-        if (curLogin == 0) {
+        LogsUtil.log("Const.curPlayCount", Const.curPlayCount + "");
+        int curVideo = Const.curVideo;
+        if (curVideo == 0) {
             OtherUtil.showToastDialog(context, getActivity(), "今日奖励已全部发放完毕，请明日再来");
 
-        } else if (curLogin == 1) {
+        } else if (curVideo == 1) {
             showRewardVideo();
-        } else if (curLogin == 2) {
+        } else if (curVideo == 2) {
             showGdtVideo();
-        } else if (curLogin == 3) {
+        } else if (curVideo == 3) {
             adStartTime = System.currentTimeMillis();
-            loadFullScreenVideoAd("FULL_SCREEN_AD_CODE_ID", 1);
+            loadFullScreenVideoAd("FULL_SCREEN_AD_CODE_ID", TTAdConstant.VERTICAL);
         }
 
     }
@@ -592,7 +592,7 @@ public class TasksFragment extends BaseFragment implements RewardVideoADListener
     public void onADLoad() {
         gdtAdLoaded = true;
 
-        LogsUtil.log("TasksFragment", "load ad success !" + " expireTime = " + new Date(gdtRewardVideoAd.getExpireTimestamp()));
+        LogsUtil.log(TAG, "load ad success !" + " expireTime = " + new Date(gdtRewardVideoAd.getExpireTimestamp()));
 
 
     }
@@ -600,34 +600,34 @@ public class TasksFragment extends BaseFragment implements RewardVideoADListener
     @Override
     public void onVideoCached() {
         videoCached = true;//视频素材加载完毕，可以展示激励视频广告了
-        LogsUtil.log("TasksFragment", "onVideoCached");
+        LogsUtil.log(TAG, "onVideoCached");
     }
 
     @Override
     public void onADShow() {
         skippedVideo = true;//onReward后才发放奖励
-        LogsUtil.log("TasksFragment", "onADShow");
+        LogsUtil.log(TAG, "onADShow");
     }
 
     @Override
     public void onADExpose() {
-        LogsUtil.log("TasksFragment", "onADExpose");
+        LogsUtil.log(TAG, "onADExpose");
     }
 
     @Override
     public void onReward() {
         skippedVideo = false;//重置跳过标志
-        LogsUtil.log("TasksFragment", "onReward");
+        LogsUtil.log(TAG, "onReward");
     }
 
     @Override
     public void onADClick() {
-        LogsUtil.log("TasksFragment", "onADClick");
+        LogsUtil.log(TAG, "onADClick");
     }
 
     @Override
     public void onVideoComplete() {
-        LogsUtil.log("TasksFragment", "onVideoComplete");
+        LogsUtil.log(TAG, "onVideoComplete");
 
     }
 
@@ -650,18 +650,18 @@ public class TasksFragment extends BaseFragment implements RewardVideoADListener
         if (adError.getErrorMsg().equals("网络不可用")) {
             showToast("无网络可用，请检查网络是否连接");
         }
-        LogsUtil.log("TasksFragment", message);
+        LogsUtil.log(TAG, message);
     }
 
 
-    private void showCdkPopup(String cdkCode) {
+    private void showCdkPopup(String exchangeUrl) {
         wxChangePopWindow.show();
         wxChangePopWindow.cdkeyText.setText("CDKey:" + cdkBean.getCdkey());
-        wxChangePopWindow.urlText.setText(cdkCode);
+        wxChangePopWindow.urlText.setText(exchangeUrl);
         wxChangePopWindow.copyUrlButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                copyToClipboard(cdkCode);
+                copyToClipboard(exchangeUrl);
 
 
             }
@@ -684,7 +684,7 @@ public class TasksFragment extends BaseFragment implements RewardVideoADListener
         } else if (Const.fullCount % 3 == 1) {
             showRewardVideo();
         } else if (Const.fullCount % 3 == 2) {
-            loadFullScreenVideoAd("FULL_SCREEN_AD_CODE_ID", 1);
+            loadFullScreenVideoAd("FULL_SCREEN_AD_CODE_ID", TTAdConstant.VERTICAL);
         }
     }
 
@@ -693,7 +693,7 @@ public class TasksFragment extends BaseFragment implements RewardVideoADListener
         super.onResume();
         fetchCdkConfig();
         banner.loadBanner("BANNER_AD_CODE_ID");
-        loadRewardVideoAd(Const.csjRewardCodeId, 1);
+        loadRewardVideoAd(Const.csjRewardCodeId, TTAdConstant.VERTICAL);
         loadGdtAd();
 
     }
@@ -738,14 +738,12 @@ public class TasksFragment extends BaseFragment implements RewardVideoADListener
                 break;
             case R.id.cdk_record:
 
-                Intent intent = new Intent(getActivity(), CDKRecordActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(getActivity(), CDKRecordActivity.class));
 
                 break;
             case R.id.cdk_rule:
 
-                Intent ruleIntent = new Intent(getActivity(), CDKeyRuleActivity.class);
-                startActivity(ruleIntent);
+                startActivity(new Intent(getActivity(), CDKeyRuleActivity.class));
 
                 break;
             default:
@@ -785,8 +783,8 @@ public class TasksFragment extends BaseFragment implements RewardVideoADListener
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                boolean welcomeStatus = SharedConfig.getInstance(context).getBoolean("isF", false);
-                if (!welcomeStatus) {
+                boolean welcomeShown = SharedConfig.getInstance(context).getBoolean("isF", false);
+                if (!welcomeShown) {
                     cdkWelcomePopWindow.show();
                     SharedConfig.getInstance(context).putBoolean("isF", true);
                 }
