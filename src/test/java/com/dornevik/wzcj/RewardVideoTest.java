@@ -137,7 +137,7 @@ public class RewardVideoTest extends AppTestBase {
         idle(AD_MS);
         awaitDialog(PAID);
         assertEquals(10, balance());
-        // issue 8.4: the dialog's confirm asks for the reward of the next ad too
+        // The dialog's confirm asks for the reward of the next ad too
         assertEquals("继续领取王者币", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 R.id.dialog_toast_confirm));
         answerDialog(true);
